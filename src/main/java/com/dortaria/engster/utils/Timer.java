@@ -38,7 +38,7 @@ public class Timer {
         // Zeroing mTime makes any run still queued exit without ticking or reposting.
         mTime = 0;
         mCallback = null;
-        mHandler.removeCallbacks(null);
+        mHandler.removeCallbacks(mRunnable);
     }
 
     private void notifyTick(int time) {

@@ -90,7 +90,7 @@ public class ProgressDataLoader extends AsyncTaskLoader<ProgressData> {
      * For example, results 70, 85 and 90 give 245 / 3 = 81, because the division truncates.
      */
     private int countTaskResult(){
-        List<Task> tasksResult = mTasksRepository.getCompleted(1, 2, 3, 4, 5);
+        List<Task> tasksResult = mTasksRepository.getCompleted(new Integer[]{1, 2, 3, 4, 5});
         if(tasksResult.size() == 0){
             return 0;
         }

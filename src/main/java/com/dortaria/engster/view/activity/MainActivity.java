@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity implements
                             // Anonymous users have no msisdn, so null is passed into the subject
                             // format.
                             String userMsisdn = user != null ? user.getMsisdn() : null;
-                            Uri uri = Uri.fromParts(Intent.SCHEME_MAILTO, getString(R.string.report_email), null);
+                            Uri uri = Uri.fromParts("mailto", getString(R.string.report_email), null);
                             Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
                             intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.report_subject,
                                     Utils.getVersionName(), Utils.getVersionCode(), Utils.getAndroidVersion(),

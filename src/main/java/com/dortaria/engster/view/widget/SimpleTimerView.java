@@ -3,6 +3,8 @@ package com.dortaria.engster.view.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.dortaria.engster.utils.Timer;
+
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -12,7 +14,8 @@ import java.util.TimeZone;
  */
 public class SimpleTimerView extends TFTextView {
 
-    private Timer mTimer;
+    private Timer mTimer = new Timer();
+    private long mFinishTime;
 
     private static final String FORMAT  = "%02d:%02d:%02d";
 
@@ -42,12 +45,7 @@ public class SimpleTimerView extends TFTextView {
         calendar.set(Calendar.SECOND,0);
         calendar.set(Calendar.MILLISECOND,0);
 
-        mTimer = new Timer(calendar.getTimeInMillis(), new Timer.Callback() {
-            @Override
-            public void onTick(long secondsUntilFinished) {
-                setTime(secondsUntilFinished);
-            }
-        });
+        mFinishTime = calendar.getTimeInMillis();
 
         // Shows 00:00:00 until the first tick.
         setTime(0);
@@ -57,7 +55,12 @@ public class SimpleTimerView extends TFTextView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // The timer runs only while the view is attached.
-        mTimer.start();
+        mTimer.start((int) ((mFinishTime - System.currentTimeMillis()) / 1000) + 1, new Timer.Callback() {
+            @Override
+            public void onTick(int secondsUntilFinished) {
+                setTime(secondsUntilFinished);
+            }
+        });
     }
 
     @Override

@@ -1,0 +1,33 @@
+package com.dortaria.engster.view.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+import com.dortaria.engster.R;
+import com.dortaria.engster.utils.Typefaces;
+
+/**
+ * Base for the app's edit texts: sets the regular app font (R.string.font_regular).
+ */
+public class TFEditText extends EditText {
+
+    public TFEditText(Context context) {
+        super(context);
+        init();
+    }
+
+    public TFEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public TFEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init();
+    }
+
+    private void init() {
+        setTypeface(Typefaces.getTypeface(getContext(), R.string.font_regular));
+    }
+}

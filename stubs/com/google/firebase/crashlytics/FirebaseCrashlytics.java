@@ -1,0 +1,19 @@
+package com.google.firebase.crashlytics;
+
+/**
+ * Stand-in for the Firebase Crashlytics SDK, which cannot be had here: it reports nothing anywhere
+ * and keeps no more than the last recorded exception in memory.
+ */
+public class FirebaseCrashlytics {
+    private static final FirebaseCrashlytics sInstance = new FirebaseCrashlytics();
+
+    private Throwable mLastException;
+
+    public static FirebaseCrashlytics getInstance() {
+        return sInstance;
+    }
+
+    public void recordException(Throwable throwable) {
+        mLastException = throwable;
+    }
+}
