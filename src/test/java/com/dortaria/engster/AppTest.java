@@ -12,6 +12,10 @@ import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
+import com.dortaria.engster.api.ApiService;
+import com.dortaria.engster.api.response.AuthResponse;
+import com.dortaria.engster.managers.UserManager;
+
 import server.StubServer;
 
 import static org.junit.Assert.fail;
@@ -37,6 +41,21 @@ public abstract class AppTest {
     public void decodeSounds() {
         // Robolectric decodes no media: every sound the app plays lasts 200 ms.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+    }
+
+    /**
+     * Signs a user in through the app's own API client and stores it as the app does; a paid user is
+     * made so in the server's store, which only tests may do.
+     */
+    protected static UserManager signIn(String msisdn, boolean paid) throws Exception {
+        ApiService api = App.get().getAppGraph().get(ApiService.class);
+        api.authMsisdnCode(msisdn).execute();
+        AuthResponse auth = api.authMsisdn(msisdn, sServer.getSmsCode(msisdn)).execute().body();
+        sServer.findUser(msisdn).mPremium = paid;
+        UserManager userManager = App.get().getAppGraph().get(UserManager.class);
+        userManager.setAuthToken(auth.getToken());
+        userManager.setUser(api.getUser(auth.getId()).execute().body().getData());
+        return userManager;
     }
 
     /** Runs the main looper while background work goes on, until the condition holds. */
