@@ -1,7 +1,9 @@
 package com.dortaria.engster;
 
 import android.os.Looper;
+import android.os.SystemClock;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -10,12 +12,19 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import com.dortaria.engster.api.ApiService;
 import com.dortaria.engster.api.response.AuthResponse;
+import com.dortaria.engster.managers.DictionaryManager;
 import com.dortaria.engster.managers.UserManager;
+import com.dortaria.engster.sheduler.Schedulers;
+import com.dortaria.engster.utils.Prefs;
+import com.dortaria.engster.utils.SoundPlayer;
+import com.dortaria.engster.view.activity.ActivityLifeCycleHandler;
 
+import butterknife.internal.DebouncingOnClickListener;
 import server.StubServer;
 
 import static org.junit.Assert.fail;
@@ -38,9 +47,39 @@ public abstract class AppTest {
     }
 
     @Before
-    public void decodeSounds() {
+    public void startDevice() {
         // Robolectric decodes no media: every sound the app plays lasts 200 ms.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        // The device clock, which the framework reads, shows the time the app reads.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+    }
+
+    /**
+     * Each test stands for a new process of the app: the work it left on the app's schedulers ends,
+     * and the app's process-wide singletons start empty for the next one.
+     */
+    @After
+    public void endProcess() throws Exception {
+        Schedulers.local().submit(() -> { }).get();
+        Schedulers.remote().submit(() -> { }).get();
+        setStatic(Prefs.class, "sInstance", null);
+        setStatic(SoundPlayer.class, "sSharedInstance", null);
+        setStatic(ActivityLifeCycleHandler.class, "sStarted", 0);
+        // A test that ends right after a click drops the post that takes clicks again.
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** A field of one of the app's objects, for what the app's graph does not hand out (e.g. its API client). */
+    protected static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /**
@@ -48,7 +87,7 @@ public abstract class AppTest {
      * made so in the server's store, which only tests may do.
      */
     protected static UserManager signIn(String msisdn, boolean paid) throws Exception {
-        ApiService api = App.get().getAppGraph().get(ApiService.class);
+        ApiService api = (ApiService) field(App.get().getAppGraph().get(DictionaryManager.class), "mApiService");
         api.authMsisdnCode(msisdn).execute();
         AuthResponse auth = api.authMsisdn(msisdn, sServer.getSmsCode(msisdn)).execute().body();
         sServer.findUser(msisdn).mPremium = paid;
