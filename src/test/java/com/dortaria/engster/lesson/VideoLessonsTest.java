@@ -1,0 +1,87 @@
+package com.dortaria.engster.lesson;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.VideoView;
+
+import com.dortaria.engster.R;
+import com.dortaria.engster.model.Achievement;
+import com.dortaria.engster.view.activity.AchievementActivity;
+import com.dortaria.engster.view.activity.LearnWordsActivity;
+import com.dortaria.engster.view.activity.VideoLessonPrecisActivity;
+import com.dortaria.engster.view.activity.VideoLessonActivity;
+import com.dortaria.engster.view.activity.VideoPlayerActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowVideoView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class VideoLessonsTest extends ContentTest {
+
+    @Test
+    public void browseLessonsAndWatchVideoToTheEnd() throws Exception {
+        ActivityController<VideoLessonActivity> lesson = openLesson("Present Simple");
+        assertEquals("03:05", text(lesson.get(), R.id.lesson_duration));
+        lesson.get().findViewById(R.id.open_video_btn).performClick();
+        ShadowActivity.IntentForResult player = shadowOf(lesson.get()).getNextStartedActivityForResult();
+
+        ActivityController<VideoPlayerActivity> first = Robolectric.buildActivity(VideoPlayerActivity.class, player.intent).setup();
+        ShadowVideoView video = shadowOf((VideoView) first.get().findViewById(R.id.video_view));
+        assertEquals(sServer.getBaseUrl().replace("api/", "files/video/video_id1-file.mp4"), video.getVideoURIString());
+        video.setDuration(185000);
+        video.getOnPreparedListener().onPrepared(null);
+        ((VideoView) first.get().findViewById(R.id.video_view)).seekTo(30000);
+        idle(1000);
+        first.pause().stop().destroy();
+
+        ActivityController<VideoPlayerActivity> again = Robolectric.buildActivity(VideoPlayerActivity.class, player.intent).setup();
+        VideoView view = again.get().findViewById(R.id.video_view);
+        shadowOf(view).setDuration(185000);
+        shadowOf(view).getOnPreparedListener().onPrepared(null);
+        assertEquals(30000, view.getCurrentPosition());
+        shadowOf(view).getOnCompletionListener().onCompletion(null);
+        assertTrue(again.get().isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(again.get()).getResultCode());
+
+        shadowOf(lesson.get()).receiveResult(player.intent, Activity.RESULT_OK, null);
+        idle(0);
+        assertEquals(Achievement.FirstLesson, ((Object[]) next(AchievementActivity.class).getSerializableExtra("achievement"))[0]);
+    }
+
+    @Test
+    public void readLessonSummary() throws Exception {
+        ActivityController<VideoLessonActivity> lesson = openLesson("Present Simple");
+        lesson.get().findViewById(R.id.open_precis_btn).performClick();
+
+        VideoLessonPrecisActivity precis = Robolectric.buildActivity(VideoLessonPrecisActivity.class,
+                next(VideoLessonPrecisActivity.class)).setup().get();
+        assertEquals("Present Simple", text(precis, R.id.toolbar_title));
+        String html = shadowOf((WebView) precis.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("<b>I work</b>, <b>she works</b>"));
+        assertTrue(html.contains("D0D0D0") && !html.contains("F9DE93"));
+    }
+
+    @Test
+    public void addLessonWordsToMyCards() throws Exception {
+        ActivityController<VideoLessonActivity> lesson = openLesson("Present Simple");
+        lesson.get().findViewById(R.id.learn_words_btn).performClick();
+        Intent intent = next(LearnWordsActivity.class);
+
+        LearnWordsActivity words = Robolectric.buildActivity(LearnWordsActivity.class, intent).setup().get();
+        assertTrue(row(words, "often").findViewById(R.id.learn_btn).isShown());
+        row(words, "usually").findViewById(R.id.learn_btn).performClick();
+        until(() -> row(words, "usually").findViewById(R.id.already_learn).isShown());
+
+        LearnWordsActivity again = Robolectric.buildActivity(LearnWordsActivity.class, intent).setup().get();
+        until(() -> row(again, "usually").findViewById(R.id.already_learn).isShown());
+        assertTrue(row(again, "often").findViewById(R.id.learn_btn).isShown());
+    }
+}
