@@ -2,7 +2,10 @@ package com.dortaria.engster.lesson;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,9 +37,13 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class ContentTest extends AppTest {
 
-    /** Prefs keeps the first context it is given: each test gets the preferences of its own app. */
+    /**
+     * Prefs keeps the first context it is given: each test gets the preferences of its own app. The
+     * device clock, which the framework reads (e.g. DateUtils.isToday), shows the time the app reads.
+     */
     @Before
-    public void freshPrefs() throws Exception {
+    public void freshDevice() throws Exception {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Field instance = Prefs.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -42,6 +51,32 @@ public abstract class ContentTest extends AppTest {
 
     protected static void loadDictionary() {
         App.get().getAppGraph().get(DictionaryManager.class).performSync();
+    }
+
+    /** Runs SQL on the app's database, for state that no screen sets. */
+    protected static void exec(String sql) {
+        try (SQLiteDatabase db = db()) {
+            db.execSQL(sql);
+        }
+    }
+
+    /** The rows of a query on the app's database, each with its columns joined by spaces. */
+    protected static List<String> select(String sql) {
+        List<String> rows = new ArrayList<>();
+        try (SQLiteDatabase db = db(); Cursor cursor = db.rawQuery(sql, null)) {
+            while (cursor.moveToNext()) {
+                String[] row = new String[cursor.getColumnCount()];
+                for (int i = 0; i < row.length; i++) {
+                    row[i] = cursor.getString(i);
+                }
+                rows.add(String.join(" ", row));
+            }
+        }
+        return rows;
+    }
+
+    private static SQLiteDatabase db() {
+        return SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getDatabasePath("engster.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
     }
 
     /** Loads the dictionary, opens the lessons tab and taps the lesson. */

@@ -1,0 +1,139 @@
+package com.dortaria.engster.lesson;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dortaria.engster.R;
+import com.dortaria.engster.model.VideoLessonQuestion;
+import com.dortaria.engster.view.activity.MainActivity;
+import com.dortaria.engster.view.activity.VideoLessonActivity;
+import com.dortaria.engster.view.activity.task.VideoLessonTestActivity;
+import com.dortaria.engster.view.fragment.question.FragmentSentenseVideoQuestion;
+import com.dortaria.engster.view.fragment.result.FragmentLessonResult;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class LessonTestTest extends ContentTest {
+
+    @Test
+    public void takeLessonTestAndSeeResult() throws Exception {
+        ActivityController<VideoLessonActivity> lesson = openLesson("Present Simple");
+        assertEquals("Начать тест", text(lesson.get(), R.id.start_task_btn));
+        lesson.get().findViewById(R.id.start_task_btn).performClick();
+
+        VideoLessonTestActivity test = Robolectric.buildActivity(VideoLessonTestActivity.class,
+                next(VideoLessonTestActivity.class)).setup().get();
+        assertEquals("1 из 5", text(test, R.id.task_progress_view));
+        answer(test, false);
+        for (int i = 0; i < 5; i++) {
+            answer(test, true);
+        }
+        assertEquals("[-1,1,1,1,1]", select("SELECT answers FROM video_lessons WHERE id = 1").toString());
+        long now = System.currentTimeMillis();
+
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        home.newIntent(next(MainActivity.class));
+        until(() -> home.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FragmentLessonResult);
+        assertEquals("80%", text(home.get(), R.id.percent_view));
+        assertEquals("+80", text(home.get(), R.id.points_count));
+
+        lesson.pause().resume();
+        until(() -> text(lesson.get(), R.id.lesson_test_percent).equals("Лучший результат: 80%"));
+        List<String> tasks = select("SELECT lesson_id, is_complete, unlock_date - " + now + " FROM tasks WHERE type = 6 ORDER BY id");
+        assertEquals(2, tasks.size());
+        assertTrue(tasks.get(0).startsWith("0 1 "));
+        assertUnlocksIn(48, "1 0 ", tasks.get(1));
+    }
+
+    @Test
+    public void pointsAreTheImprovementOnTodaysBestAndTheLessonTaskCompletes() throws Exception {
+        long now = System.currentTimeMillis();
+        Bundle result = retake("best_result = 90, best_day_result = 60, last_result = " + now, 0, 0);
+        assertEquals(100, result.getInt("result"));
+        assertEquals(40, result.getInt("points"));
+        assertEquals("[100 100]", select("SELECT best_result, best_day_result FROM video_lessons WHERE id = 1").toString());
+        List<String> tasks = select("SELECT lesson_id, is_complete, unlock_date - " + now + " FROM tasks ORDER BY id");
+        assertEquals(2, tasks.size());
+        assertTrue(tasks.get(0).startsWith("1 1 "));
+        assertUnlocksIn(24, "0 0 ", tasks.get(1));
+    }
+
+    @Test
+    public void yesterdaysBestDoesNotCountAndALockedTaskStaysOpen() throws Exception {
+        long day = TimeUnit.DAYS.toMillis(1);
+        Bundle result = retake("best_result = 100, best_day_result = 100, last_result = " + (System.currentTimeMillis() - day),
+                System.currentTimeMillis() + day, 2);
+        assertEquals(60, result.getInt("result"));
+        assertEquals(60, result.getInt("points"));
+        assertEquals("[100 60]", select("SELECT best_result, best_day_result FROM video_lessons WHERE id = 1").toString());
+        assertEquals("[0]", select("SELECT is_complete FROM tasks").toString());
+    }
+
+    /** Takes lesson 1's test again, as its type-6 task opens it, from the given lesson and task state. */
+    static Bundle retake(String lessonState, long taskUnlockDate, int wrong) throws Exception {
+        loadDictionary();
+        exec("UPDATE video_lessons SET " + lessonState + " WHERE id = 1");
+        exec("INSERT INTO tasks (type, lesson_id, is_complete, unlock_date) VALUES (6, 1, 0, " + taskUnlockDate + ")");
+        VideoLessonActivity lesson = Robolectric.buildActivity(VideoLessonActivity.class,
+                VideoLessonActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+        lesson.findViewById(R.id.start_task_btn).performClick();
+        VideoLessonTestActivity test = Robolectric.buildActivity(VideoLessonTestActivity.class,
+                next(VideoLessonTestActivity.class)).setup().get();
+        for (int i = 0; i < 5; i++) {
+            if (i < wrong) {
+                answer(test, false);
+            }
+            answer(test, true);
+        }
+        return next(MainActivity.class).getBundleExtra(MainActivity.EXTRA_FRAGMENT_ARGS);
+    }
+
+    /** A task row "lesson complete offset" whose unlock date lies the given hours after the test. */
+    static void assertUnlocksIn(int hours, String start, String task) {
+        assertTrue(task, task.startsWith(start));
+        assertEquals(TimeUnit.HOURS.toMillis(hours), Long.parseLong(task.substring(start.length())), 5000);
+    }
+
+    /** Answers the current question through its views: right, or wrong once (it then stays). */
+    static void answer(VideoLessonTestActivity test, boolean right) throws Exception {
+        VideoLessonQuestion question = test.getCurrentQuestion();
+        View fragment = test.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
+        if (test.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FragmentSentenseVideoQuestion) {
+            List<String> words = Arrays.asList(question.getCorrectAnswer().split("\\|"));
+            if (!right) {
+                Collections.reverse(words);
+            }
+            for (String word : words) {
+                click((ViewGroup) fragment.findViewById(R.id.words_layout), word);
+            }
+        } else {
+            click((ViewGroup) fragment.findViewById(R.id.answer_btns_layout), right ? question.getCorrectAnswer() : question.getWrongAnswers()[0]);
+        }
+        assertEquals(right ? "Верно" : "Неверно", ((TextView) fragment.findViewById(R.id.result_view)).getText().toString());
+        idle(1500);
+    }
+
+    static void click(ViewGroup buttons, String text) {
+        for (int i = 0; i < buttons.getChildCount(); i++) {
+            TextView button = (TextView) buttons.getChildAt(i);
+            if (button.isEnabled() && text.contentEquals(button.getText())) {
+                button.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+}
