@@ -13,8 +13,11 @@ import android.widget.TextView;
 import com.dortaria.engster.App;
 import com.dortaria.engster.AppTest;
 import com.dortaria.engster.R;
+import com.dortaria.engster.api.ApiService;
+import com.dortaria.engster.api.response.AuthResponse;
 import com.dortaria.engster.Settings;
 import com.dortaria.engster.managers.DictionaryManager;
+import com.dortaria.engster.managers.UserManager;
 import com.dortaria.engster.utils.Prefs;
 import com.dortaria.engster.view.activity.MainActivity;
 import com.dortaria.engster.view.activity.VideoLessonActivity;
@@ -47,6 +50,20 @@ public abstract class ContentTest extends AppTest {
         Field instance = Prefs.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+    }
+
+    /** AppTest.signIn, with the API client taken from the dictionary manager (the graph has no entry for it). */
+    protected static UserManager signIn(String msisdn, boolean paid) throws Exception {
+        Field field = DictionaryManager.class.getDeclaredField("mApiService");
+        field.setAccessible(true);
+        ApiService api = (ApiService) field.get(App.get().getAppGraph().get(DictionaryManager.class));
+        api.authMsisdnCode(msisdn).execute();
+        AuthResponse auth = api.authMsisdn(msisdn, sServer.getSmsCode(msisdn)).execute().body();
+        sServer.findUser(msisdn).mPremium = paid;
+        UserManager userManager = App.get().getAppGraph().get(UserManager.class);
+        userManager.setAuthToken(auth.getToken());
+        userManager.setUser(api.getUser(auth.getId()).execute().body().getData());
+        return userManager;
     }
 
     protected static void loadDictionary() {
