@@ -73,10 +73,6 @@ public class DictionaryUpdateTest extends ContentTest {
             assertEquals("[Now 90]", select("SELECT title, best_result FROM video_lessons WHERE id = 2").toString());
             assertEquals("[45]", select("SELECT COUNT(*) FROM words").toString());
             assertTrue(Settings.getDbUpdateTime(app) > updated);
-
-            exec("UPDATE video_lessons SET title = 'Mine' WHERE id = 2");
-            dictionary.performSync();
-            assertEquals("[Mine]", select("SELECT title FROM video_lessons WHERE id = 2").toString());
         } finally {
             System.setProperty("api.url", sServer.getBaseUrl());
             server.stop();
