@@ -22,6 +22,8 @@ import com.dortaria.engster.utils.Prefs;
 import com.dortaria.engster.view.activity.MainActivity;
 import com.dortaria.engster.view.activity.VideoLessonActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,8 +43,9 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class ContentTest extends AppTest {
 
     /**
-     * Prefs keeps the first context it is given: each test gets the preferences of its own app. The
-     * device clock, which the framework reads (e.g. DateUtils.isToday), shows the time the app reads.
+     * State that outlives a test in this process is reset: Prefs keeps the first context it is given,
+     * and ButterKnife ignores clicks until a post (dropped with the test's looper) allows them again.
+     * The device clock, which the framework reads (e.g. DateUtils.isToday), shows the time the app reads.
      */
     @Before
     public void freshDevice() throws Exception {
@@ -50,6 +53,9 @@ public abstract class ContentTest extends AppTest {
         Field instance = Prefs.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** AppTest.signIn, with the API client taken from the dictionary manager (the graph has no entry for it). */

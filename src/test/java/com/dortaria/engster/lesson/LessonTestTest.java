@@ -18,8 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -80,6 +82,38 @@ public class LessonTestTest extends ContentTest {
         assertEquals(60, result.getInt("points"));
         assertEquals("[100 60]", select("SELECT best_result, best_day_result FROM video_lessons WHERE id = 1").toString());
         assertEquals("[0]", select("SELECT is_complete FROM tasks").toString());
+    }
+
+    @Test
+    public void aRoundDrawsTwentyQuestionsUnusedFirstAndTwentyAnswersStartANewRound() throws Exception {
+        loadDictionary();
+        List<Integer> ids = new ArrayList<>();
+        for (int id = 101; id <= 125; id++) {
+            exec("INSERT INTO video_questions (id, question, correct_answer, wrong_answers, type) VALUES (" + id + ", 'q', 'a', 'b', 1)");
+            ids.add(id);
+        }
+        exec("UPDATE video_lessons SET questions = '" + join(ids) + "', used_questions = '" + join(ids.subList(0, 10))
+                + "', answers = '" + join(Collections.nCopies(20, 1)) + "', current_questions = '1' WHERE id = 1");
+        VideoLessonActivity lesson = Robolectric.buildActivity(VideoLessonActivity.class,
+                VideoLessonActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+        assertEquals("Пройти тест заново", text(lesson, R.id.start_task_btn));
+        lesson.findViewById(R.id.start_task_btn).performClick();
+
+        String[] row = select("SELECT answers, current_questions FROM video_lessons WHERE id = 1").get(0).split(" ");
+        assertEquals("", row[0]);
+        List<String> drawn = Arrays.asList(row[1].split(","));
+        assertEquals(20, new HashSet<>(drawn).size());
+        for (int id = 111; id <= 125; id++) {
+            assertTrue(drawn.contains(String.valueOf(id)));
+        }
+    }
+
+    static String join(List<Integer> ids) {
+        StringBuilder text = new StringBuilder();
+        for (int id : ids) {
+            text.append(text.length() > 0 ? "," : "").append(id);
+        }
+        return text.toString();
     }
 
     /** Takes lesson 1's test again, as its type-6 task opens it, from the given lesson and task state. */

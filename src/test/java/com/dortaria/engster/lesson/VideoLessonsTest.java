@@ -2,7 +2,6 @@ package com.dortaria.engster.lesson;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.VideoView;
 
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowVideoView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,11 +32,11 @@ public class VideoLessonsTest extends ContentTest {
         ShadowActivity.IntentForResult player = shadowOf(lesson.get()).getNextStartedActivityForResult();
 
         ActivityController<VideoPlayerActivity> first = Robolectric.buildActivity(VideoPlayerActivity.class, player.intent).setup();
-        ShadowVideoView video = shadowOf((VideoView) first.get().findViewById(R.id.video_view));
-        assertEquals(sServer.getBaseUrl().replace("api/", "files/video/video_id1-file.mp4"), video.getVideoURIString());
-        video.setDuration(185000);
-        video.getOnPreparedListener().onPrepared(null);
-        ((VideoView) first.get().findViewById(R.id.video_view)).seekTo(30000);
+        VideoView video = first.get().findViewById(R.id.video_view);
+        assertEquals(sServer.getBaseUrl().replace("api/", "files/video/video_id1-file.mp4"), shadowOf(video).getVideoURIString());
+        shadowOf(video).setDuration(185000);
+        shadowOf(video).getOnPreparedListener().onPrepared(null);
+        video.seekTo(30000);
         idle(1000);
         first.pause().stop().destroy();
 

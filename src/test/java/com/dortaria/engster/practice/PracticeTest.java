@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.speech.SpeechRecognizer;
-import android.widget.TextView;
 
 import com.dortaria.engster.R;
 import com.dortaria.engster.lesson.ContentTest;
@@ -28,8 +27,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PracticeTest extends ContentTest {
