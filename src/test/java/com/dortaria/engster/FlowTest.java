@@ -2,6 +2,7 @@ package com.dortaria.engster;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -9,12 +10,14 @@ import com.dortaria.engster.api.ApiService;
 import com.dortaria.engster.api.response.AuthResponse;
 import com.dortaria.engster.managers.UserManager;
 import com.dortaria.engster.service.SyncJobs;
+import com.dortaria.engster.utils.Prefs;
 import com.dortaria.engster.view.activity.MainActivity;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -28,8 +31,18 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public abstract class FlowTest extends AppTest {
 
+    /**
+     * Each test has its own application, but Prefs and JobIntentService keep what they took from
+     * the first one for the whole process: both are pointed at this test's application (Prefs in
+     * one step, as work left over from an earlier test may still read it).
+     */
     @Before
-    public void forgetEnqueuers() throws Exception {
+    public void renewProcessCaches() throws Exception {
+        Constructor<Prefs> constructor = Prefs.class.getDeclaredConstructor(Context.class);
+        constructor.setAccessible(true);
+        Field prefs = Prefs.class.getDeclaredField("sInstance");
+        prefs.setAccessible(true);
+        prefs.set(null, constructor.newInstance(app()));
         SyncJobs.forgetEnqueuers();
     }
 

@@ -19,10 +19,7 @@ import static org.junit.Assert.assertNotNull;
  */
 public class SyncJobs {
 
-    /**
-     * JobIntentService keeps one enqueuer per service for the process, bound to the first test's
-     * job scheduler; each test has its own application, so the cache is dropped before it.
-     */
+    /** Drops JobIntentService's enqueuers, which hold the job scheduler of the test that made them. */
     public static void forgetEnqueuers() throws Exception {
         Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
         enqueuers.setAccessible(true);

@@ -70,6 +70,7 @@ public class LoginTest extends FlowTest {
         MainActivity main = openMain();
         AchievementsManager achievements = main.mAchievementsManager;
         achievements.addAchievement(Achievement.FirstBlock);
+        nextScreen(AchievementActivity.class);
         TasksRepository tasks = main.mTasksRepository;
         AuthActivity auth = enterPhone(main, "291000002", "Bob");
         waitFor(() -> tasks.getCount() > 0);

@@ -1,0 +1,64 @@
+package com.dortaria.engster.view.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dortaria.engster.FlowTest;
+import com.dortaria.engster.R;
+import com.dortaria.engster.Settings;
+import com.dortaria.engster.managers.UserManager;
+import com.dortaria.engster.model.Task;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+public class ProfileTest extends FlowTest {
+
+    private static String title(View item) {
+        return ((TextView) item.findViewById(R.id.profile_item_title)).getText().toString();
+    }
+
+    @Test
+    public void profileRenamesSwitchesNotificationsExplainsPhoneAndDeletesTheAccount() throws Exception {
+        String msisdn = "375291000021";
+        UserManager users = signInUser(msisdn, true);
+        MainActivity main = openMain();
+        main.mTasksRepository.add(new Task(), true);
+        tapDrawerHeader(main);
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, nextScreen(ProfileActivity.class)).setup().get();
+        assertEquals(msisdn, title(profile.mPhoneView));
+
+        profile.mNameView.performClick();
+        assertEquals(View.VISIBLE, profile.mEditLayout.getVisibility());
+        profile.mNameEdit.setText("Ann Lee");
+        profile.findViewById(R.id.profile_save_btn).performClick();
+        waitFor(() -> "Ann Lee".equals(users.getUser().getProfile().getFullName()));
+        assertEquals("Ann Lee", sServer.findUser(msisdn).mFullName);
+        assertEquals("Ann Lee", title(profile.mNameView));
+        assertEquals(View.GONE, profile.mEditLayout.getVisibility());
+
+        assertTrue(Settings.needShowNotifications(app()));
+        profile.mNotificationsView.findViewById(R.id.value_switch).performClick();
+        assertFalse(Settings.needShowNotifications(app()));
+
+        profile.mPhoneView.performClick();
+        assertEquals(app().getString(R.string.phone_reset_info_subscribed),
+                nextScreen(DialogActivity.class).getStringExtra("extra_text"));
+
+        profile.findViewById(R.id.profile_delete_btn).performClick();
+        Intent restart = nextScreen(MainActivity.class);
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertNull(sServer.findUser(msisdn));
+        assertFalse(users.isAuthorized());
+        assertNull(users.getUser());
+        assertEquals(0, main.mTasksRepository.getCount());
+        assertTrue(Settings.needShowNotifications(app()));
+        assertTrue(Settings.needShowSplash(app()));
+    }
+}

@@ -1,0 +1,66 @@
+package com.dortaria.engster.view.activity;
+
+import com.dortaria.engster.FlowTest;
+import com.dortaria.engster.R;
+import com.dortaria.engster.managers.UserManager;
+import com.dortaria.engster.model.Task;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import server.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+
+public class TokenTest extends FlowTest {
+
+    /** Lets a day pass on the server for this user's tokens: they still refresh but no longer authorize. */
+    private static void expireTokens(int userId) throws Exception {
+        synchronized (sServer) {
+            Field tokens = StubServer.class.getDeclaredField("mTokens");
+            tokens.setAccessible(true);
+            for (Object token : ((Map<?, ?>) tokens.get(sServer)).values()) {
+                Field owner = token.getClass().getDeclaredField("mUserId");
+                Field expires = token.getClass().getDeclaredField("mExpiresAt");
+                owner.setAccessible(true);
+                expires.setAccessible(true);
+                if (owner.getInt(token) == userId) {
+                    expires.setLong(token, 0);
+                }
+            }
+        }
+    }
+
+    @Test
+    public void expiredTokenIsRefreshedFromTheAuthorizationHeader() throws Throwable {
+        UserManager users = signInUser("375291000051", false);
+        String token = users.getAuthToken();
+        expireTokens(users.getUser().getId());
+        sServer.findUser("375291000051").mFullName = "Renamed";
+        users.performSync();
+        assertNotEquals(token, users.getAuthToken());
+        assertEquals("Renamed", users.getUser().getProfile().getFullName());
+        assertEquals("Renamed", api().getUser(users.getUser().getId()).execute().body().getData().getProfile().getFullName());
+    }
+
+    @Test
+    public void unknownTokenWipesLocalDataAndOpensSignIn() throws Throwable {
+        UserManager users = signInUser("375291000052", false);
+        MainActivity main = openMain();
+        main.mTasksRepository.add(new Task(), true);
+        SyncTest.drainRemote();
+        users.setAuthToken("stale");
+        users.performSync();
+        nextScreen(AuthActivity.class);
+        assertFalse(users.isAuthorized());
+        assertNull(users.getUser());
+        assertEquals(0, main.mTasksRepository.getCount());
+        assertEquals(app().getString(R.string.error_token_expired), ShadowToast.getTextOfLatestToast());
+    }
+}
