@@ -21,6 +21,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
+import butterknife.internal.DebouncingOnClickListener;
 import dagger.Lazy;
 
 import static org.junit.Assert.assertEquals;
@@ -34,7 +35,8 @@ public abstract class FlowTest extends AppTest {
     /**
      * Each test has its own application, but Prefs and JobIntentService keep what they took from
      * the first one for the whole process: both are pointed at this test's application (Prefs in
-     * one step, as work left over from an earlier test may still read it).
+     * one step, as work left over from an earlier test may still read it). ButterKnife's click
+     * debouncing waits for a main looper message that an earlier test may have left unrun.
      */
     @Before
     public void renewProcessCaches() throws Exception {
@@ -44,6 +46,9 @@ public abstract class FlowTest extends AppTest {
         prefs.setAccessible(true);
         prefs.set(null, constructor.newInstance(app()));
         SyncJobs.forgetEnqueuers();
+        Field debouncing = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debouncing.setAccessible(true);
+        debouncing.setBoolean(null, true);
     }
 
     protected static Application app() {

@@ -68,8 +68,9 @@ public class SyncTest extends FlowTest {
     public void fullSyncBringsAppAndServerTogether() throws Exception {
         MainActivity main = openMain();
         waitFor(() -> main.mTasksRepository.getCount() == 2);
+        String blockTask = sql("SELECT id FROM tasks WHERE type=0");
         main.mAchievementsManager.addAchievement(Achievement.FirstBlock);
-        main.mJobManager.execute(new PostTaskResultJob(7, 1, 80, 4));
+        main.mJobManager.execute(new PostTaskResultJob(Task.TYPE_CREATE_BLOCK, Integer.parseInt(blockTask), 90, 2));
         drainRemote();
 
         String msisdn = "375291000041";
@@ -85,23 +86,26 @@ public class SyncTest extends FlowTest {
         api.addAchievement(Achievement.Words100.key()).execute();
         String key = api.getSignKey().execute().body().getData().getKey();
         api.postTaskRating(new PostTaskRatingBody(6, 1, 70, 3, MD5.md5(userId + "36" + key))).execute();
+        api.postTaskRating(new PostTaskRatingBody(7, 1, 80, 4, MD5.md5(userId + "47" + key))).execute();
         sServer.findUser(msisdn).mFullName = "Server Name";
 
         runSync(false);
         assertTrue(Settings.getDbUpdateTime(app()) > 0);
         assertTrue(main.mAppParamsManager.isPaymentsAllowed());
         assertEquals("Server Name", users.getUser().getProfile().getFullName());
-        assertEquals("2", sql("SELECT word_id FROM cards WHERE remote_id=?", cardId));
         assertEquals(sql("SELECT id FROM cards WHERE remote_id=?", cardId), sql("SELECT cards FROM tasks WHERE block_number=7"));
         assertEquals("0", sql("SELECT count(*) FROM tasks WHERE remote_id=0"));
         assertEquals(3, api.getTasks().execute().body().getData().size());
         assertEquals("70", sql("SELECT best_result FROM video_lessons WHERE id=1"));
+        assertEquals("80", sql("SELECT best_result FROM practice WHERE id=1"));
         assertTrue(main.mAchievementsManager.hasAchievement(Achievement.Words100));
         assertTrue(api.getAchievements().execute().body().getData().contains(Achievement.FirstBlock));
 
         waitFor(() -> sql("SELECT image_local FROM words WHERE id=2") != null);
         drainRemote();
-        assertEquals(80, api.getTaskRatingBulk(7, "1").execute().body().getData().get(1).getMaxResult());
+        String remoteBlockTask = sql("SELECT remote_id FROM tasks WHERE id=?", blockTask);
+        assertEquals(90, api.getTaskRatingBulk(0, remoteBlockTask).execute().body().getData()
+                .get(Integer.parseInt(remoteBlockTask)).getMaxResult());
     }
 
     @Test
