@@ -50,7 +50,7 @@ public class SubscribeTest extends FlowTest {
     }
 
     @Test
-    public void unlockingAPremiumThemeIsRefusedAndItStaysLocked() throws Exception {
+    public void premiumThemeIsLockedAndSubscribingIsRefusedSoTheUserStaysUnpaid() throws Exception {
         UserManager users = signInUser("375291000011", false);
         MainActivity main = openMain();
         runSync(false);
