@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
@@ -38,22 +37,22 @@ public class LessonTestTest extends ContentTest {
 
         VideoLessonTestActivity test = Robolectric.buildActivity(VideoLessonTestActivity.class,
                 next(VideoLessonTestActivity.class)).setup().get();
-        assertEquals("1 из 5", text(test, R.id.task_progress_view));
+        assertEquals("1 из 20", text(test, R.id.task_progress_view));
         answer(test, false);
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 20; i++) {
             answer(test, true);
         }
-        assertEquals("[-1,1,1,1,1]", select("SELECT answers FROM video_lessons WHERE id = 1").toString());
+        assertEquals("[-1," + join(Collections.nCopies(19, 1)) + "]", select("SELECT answers FROM video_lessons WHERE id = 1").toString());
         long now = System.currentTimeMillis();
 
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
         home.newIntent(next(MainActivity.class));
         until(() -> home.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FragmentLessonResult);
-        assertEquals("80%", text(home.get(), R.id.percent_view));
-        assertEquals("+80", text(home.get(), R.id.points_count));
+        assertEquals("95%", text(home.get(), R.id.percent_view));
+        assertEquals("+95", text(home.get(), R.id.points_count));
 
         lesson.pause().resume();
-        until(() -> text(lesson.get(), R.id.lesson_test_percent).equals("Лучший результат: 80%"));
+        until(() -> text(lesson.get(), R.id.lesson_test_percent).equals("Лучший результат: 95%"));
         List<String> tasks = select("SELECT lesson_id, is_complete, unlock_date - " + now + " FROM tasks WHERE type = 6 ORDER BY id");
         assertEquals(2, tasks.size());
         assertTrue(tasks.get(0).startsWith("0 1 "));
@@ -78,22 +77,19 @@ public class LessonTestTest extends ContentTest {
         long day = TimeUnit.DAYS.toMillis(1);
         Bundle result = retake("best_result = 100, best_day_result = 100, last_result = " + (System.currentTimeMillis() - day),
                 System.currentTimeMillis() + day, 2);
-        assertEquals(60, result.getInt("result"));
-        assertEquals(60, result.getInt("points"));
-        assertEquals("[100 60]", select("SELECT best_result, best_day_result FROM video_lessons WHERE id = 1").toString());
+        assertEquals(90, result.getInt("result"));
+        assertEquals(90, result.getInt("points"));
+        assertEquals("[100 90]", select("SELECT best_result, best_day_result FROM video_lessons WHERE id = 1").toString());
         assertEquals("[0]", select("SELECT is_complete FROM tasks").toString());
     }
 
     @Test
-    public void aRoundDrawsTwentyQuestionsUnusedFirstAndTwentyAnswersStartANewRound() throws Exception {
+    public void afterARoundOfTwentyTheTestStartsAgainWithUnusedQuestionsFirst() throws Exception {
         loadDictionary();
-        List<Integer> ids = new ArrayList<>();
-        for (int id = 101; id <= 125; id++) {
-            exec("INSERT INTO video_questions (id, question, correct_answer, wrong_answers, type) VALUES (" + id + ", 'q', 'a', 'b', 1)");
-            ids.add(id);
-        }
-        exec("UPDATE video_lessons SET questions = '" + join(ids) + "', used_questions = '" + join(ids.subList(0, 10))
-                + "', answers = '" + join(Collections.nCopies(20, 1)) + "', current_questions = '1' WHERE id = 1");
+        List<String> ids = Arrays.asList(select("SELECT questions FROM video_lessons WHERE id = 1").get(0).split(","));
+        String round = String.join(",", ids.subList(0, 20));
+        exec("UPDATE video_lessons SET used_questions = '" + round + "', current_questions = '" + round
+                + "', answers = '" + join(Collections.nCopies(20, 1)) + "' WHERE id = 1");
         VideoLessonActivity lesson = Robolectric.buildActivity(VideoLessonActivity.class,
                 VideoLessonActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
         assertEquals("Пройти тест заново", text(lesson, R.id.start_task_btn));
@@ -103,9 +99,11 @@ public class LessonTestTest extends ContentTest {
         assertEquals("", row[0]);
         List<String> drawn = Arrays.asList(row[1].split(","));
         assertEquals(20, new HashSet<>(drawn).size());
-        for (int id = 111; id <= 125; id++) {
-            assertTrue(drawn.contains(String.valueOf(id)));
-        }
+        assertEquals(new HashSet<>(ids.subList(20, ids.size())), new HashSet<>(drawn.subList(0, ids.size() - 20)));
+        VideoLessonTestActivity test = Robolectric.buildActivity(VideoLessonTestActivity.class,
+                next(VideoLessonTestActivity.class)).setup().get();
+        assertEquals("1 из 20", text(test, R.id.task_progress_view));
+        assertEquals(drawn.get(0), String.valueOf(test.getCurrentQuestion().getId()));
     }
 
     static String join(List<Integer> ids) {
@@ -126,7 +124,7 @@ public class LessonTestTest extends ContentTest {
         lesson.findViewById(R.id.start_task_btn).performClick();
         VideoLessonTestActivity test = Robolectric.buildActivity(VideoLessonTestActivity.class,
                 next(VideoLessonTestActivity.class)).setup().get();
-        for (int i = 0; i < 5; i++) {
+        for (int i = 0; i < 20; i++) {
             if (i < wrong) {
                 answer(test, false);
             }
