@@ -191,7 +191,7 @@ public class FragmentBabylonResult extends MvpNavigationFragment implements Baby
 				guessedWorldsCount, guessedWorldsCount);
 
 		String wordScoredPointsText = getResources().getQuantityString(R.plurals.scoredPoints,
-				wordAchievedPoints, wordAchievedPoints);
+				wordScoredPoints, wordScoredPoints);
 
 		String wordAchievedPointsText = getResources().getQuantityString(R.plurals.achievedPoints,
 				wordAchievedPoints, wordAchievedPoints);
