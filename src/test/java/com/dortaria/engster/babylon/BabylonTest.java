@@ -12,6 +12,7 @@ import com.dortaria.engster.Settings;
 import com.dortaria.engster.api.ApiService;
 import com.dortaria.engster.data.card.CardsRepository;
 import com.dortaria.engster.data.word.WordsRepository;
+import com.dortaria.engster.managers.DictionaryManager;
 import com.dortaria.engster.managers.AchievementsManager;
 import com.dortaria.engster.managers.UserManager;
 import com.dortaria.engster.model.Achievement;
@@ -36,9 +37,11 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 public class BabylonTest extends ScoreTest {
@@ -52,6 +55,18 @@ public class BabylonTest extends ScoreTest {
     public void endlessSounds() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE / 2, 0));
         ShadowChoreographer.setPaused(true);
+    }
+
+    /** Lets device time pass while background work goes on, until the condition holds. */
+    private static void playUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 20000; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(1);
+        }
+        fail("timed out");
     }
 
     /** The word now falling and not yet answered, or null. */
@@ -87,7 +102,7 @@ public class BabylonTest extends ScoreTest {
     @Test
     public void gameSpellsFallingWordsScoresTheLevelPerWordAndPostsTheScore() throws Exception {
         UserManager user = signInUser("375297400001", false);
-        loadDictionary();
+        get(DictionaryManager.class).performSync();
         // A game of 100 points was played earlier today.
         Prefs.get(app()).putLong("last_game", System.currentTimeMillis());
         Prefs.get(app()).putInt("best_result", 100);
