@@ -1,7 +1,6 @@
 package com.dortaria.engster.rating;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,12 +19,6 @@ import com.dortaria.engster.utils.DateUtils;
 import com.dortaria.engster.utils.Prefs;
 import com.dortaria.engster.view.activity.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
-
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.TimeZone;
 
@@ -33,29 +26,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the score, rating and achievement tests: each test has the preferences of its own app
- * and a device clock showing the real time the server reads.
+ * Helpers of the score, rating and achievement tests.
  */
 public abstract class ScoreTest extends FlowTest {
-
-    @Before
-    public void freshDevice() throws Exception {
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        forgetPrefs();
-        // A ButterKnife click is let through again on the next turn of the main looper: a test
-        // ending before that turn leaves every later ButterKnife click ignored.
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
-    }
-
-    /** Prefs keeps the first context it is given: the next test gets the preferences of its own app. */
-    @After
-    public void forgetPrefs() throws Exception {
-        Field instance = Prefs.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     /**
      * Signs a user in as AppTest.signIn does, each user here on a device of its own: the rating key
