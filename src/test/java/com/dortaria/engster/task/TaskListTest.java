@@ -1,0 +1,60 @@
+package com.dortaria.engster.task;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dortaria.engster.R;
+import com.dortaria.engster.data.task.TasksRepository;
+import com.dortaria.engster.model.Task;
+import com.dortaria.engster.view.activity.MainActivity;
+import com.dortaria.engster.view.activity.task.TaskWelcomeActivity;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class TaskListTest extends PlanAppTest {
+
+    @Test
+    public void todaysTasksShowLockedOnesUntilTheyUnlockAndOpenTheirWelcome() throws Exception {
+        MainActivity main = startMain();
+        Task locked = new Task();
+        locked.setType(3);
+        locked.setBlockNumber(1);
+        locked.setUnlockDate(System.currentTimeMillis() + 1000);
+        get(TasksRepository.class).add(locked, true);
+        View list = main.findViewById(R.id.recycler_view);
+        String repeat = main.getString(R.string.task_subtitle_repeat, main.getResources().getStringArray(R.array.task_repeat)[2]);
+        waitFor(() -> find(list, main.getString(R.string.available_soon_tasks, 1)).size() == 1);
+        assertTrue(find(list, repeat).isEmpty());
+        assertEquals("2", ((TextView) main.findViewById(R.id.task_count_badge)).getText().toString());
+
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return find(list, main.getString(R.string.available_soon_tasks, 1)).isEmpty();
+        });
+        View unlockedRow = (View) find(list, repeat).get(0).getParent().getParent();
+        assertTrue(unlockedRow.findViewById(R.id.start_task_btn).isEnabled());
+
+        View blockRow = (View) find(list, main.getString(R.string.task_list_subtitle_create_block)).get(0).getParent().getParent();
+        blockRow.performClick();
+        TaskWelcomeActivity welcome = startNext(TaskWelcomeActivity.class);
+        assertEquals(main.getString(R.string.title_task_number, 1), ((TextView) welcome.findViewById(R.id.task_title)).getText().toString());
+        assertEquals(main.getString(R.string.task_subtitle_create_block), ((TextView) welcome.findViewById(R.id.task_type)).getText().toString());
+        assertEquals(View.GONE, welcome.findViewById(R.id.task_description).getVisibility());
+
+        welcome.findViewById(R.id.start_task_btn).performClick();
+        assertTrue(welcome.isFinishing());
+        Intent cards = shadowOf(app()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), cards.getComponent().getClassName());
+        assertEquals(R.id.nav_cards, cards.getIntExtra(MainActivity.EXTRA_NAVIGATION_ITEM, -1));
+        assertFalse(main.isFinishing());
+    }
+}
