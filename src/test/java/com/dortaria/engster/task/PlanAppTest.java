@@ -3,11 +3,14 @@ package com.dortaria.engster.task;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.dortaria.engster.AppTest;
 import com.dortaria.engster.Settings;
@@ -19,9 +22,12 @@ import com.dortaria.engster.model.Task;
 import com.dortaria.engster.model.Word;
 import com.dortaria.engster.view.activity.MainActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +39,22 @@ import static org.robolectric.Shadows.shadowOf;
  * dictionary and a block of ten learned words.
  */
 public abstract class PlanAppTest extends AppTest {
+
+    /**
+     * ButterKnife drops clicks until a posted runnable re-enables them; a test that ends before the
+     * looper runs it would leave every later click in this process dropped.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
+    @After
+    public void runPosted() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     protected static <T> T get(Class<T> type) {
         return Entries.get(type);

@@ -36,10 +36,10 @@ public class TaskListTest extends PlanAppTest {
         assertTrue(find(list, repeat).isEmpty());
         assertEquals("2", ((TextView) main.findViewById(R.id.task_count_badge)).getText().toString());
 
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return find(list, main.getString(R.string.available_soon_tasks, 1)).isEmpty();
-        });
+        // The app reads the wall clock, which the looper's clock does not move.
+        Thread.sleep(Math.max(0, locked.getUnlockDate() - System.currentTimeMillis() + 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(find(list, main.getString(R.string.available_soon_tasks, 1)).isEmpty());
         View unlockedRow = (View) find(list, repeat).get(0).getParent().getParent();
         assertTrue(unlockedRow.findViewById(R.id.start_task_btn).isEnabled());
 
