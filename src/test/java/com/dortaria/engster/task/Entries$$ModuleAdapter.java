@@ -15,6 +15,8 @@ public final class Entries$$ModuleAdapter extends ModuleAdapter<Entries> {
             "members/com.dortaria.engster.notification.NotificationHelper",
             "members/com.dortaria.engster.interactor.GetOrAddBlockTaskUseCase",
             "members/com.dortaria.engster.interactor.GenerateCreateBlockTaskUseCase",
+            "members/com.dortaria.engster.interactor.GetTaskListUseCase",
+            "members/com.dortaria.engster.interactor.AddInitialTasksUseCase",
     };
 
     public Entries$$ModuleAdapter() {

@@ -1,9 +1,13 @@
 package com.dortaria.engster.task;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,25 +17,35 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.dortaria.engster.AppTest;
+import com.dortaria.engster.api.ApiService;
+import com.dortaria.engster.api.response.AuthResponse;
 import com.dortaria.engster.Settings;
 import com.dortaria.engster.data.task.TasksRepository;
 import com.dortaria.engster.data.word.WordsRepository;
 import com.dortaria.engster.interactor.AddCardUseCase;
 import com.dortaria.engster.managers.DictionaryManager;
+import com.dortaria.engster.managers.UserManager;
 import com.dortaria.engster.model.Task;
 import com.dortaria.engster.model.Word;
+import com.dortaria.engster.utils.Prefs;
+import com.dortaria.engster.view.activity.task.TaskActivity;
+import com.dortaria.engster.view.fragment.question.FragmentQuestion;
 import com.dortaria.engster.view.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -41,14 +55,22 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class PlanAppTest extends AppTest {
 
     /**
-     * ButterKnife drops clicks until a posted runnable re-enables them; a test that ends before the
-     * looper runs it would leave every later click in this process dropped.
+     * Static state outlives the Application of one test: Prefs keeps the first test's preferences,
+     * and ButterKnife drops all clicks if a test ended before its re-enabling runnable ran. The
+     * app's own code reads the wall clock but Android's classes read the looper's: start that one
+     * at the wall clock too.
      */
     @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
+    public void isolate() throws Exception {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        set(Prefs.class, "sInstance", null);
+        set(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static void set(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     @After
@@ -66,9 +88,24 @@ public abstract class PlanAppTest extends AppTest {
 
     /** MainActivity as started after the splash and start welcome were seen: the tasks tab. */
     protected static MainActivity startMain() {
+        return mainController().get();
+    }
+
+    protected static ActivityController<MainActivity> mainController() {
         Settings.setNeedShowSplash(app(), false);
         Settings.setNeedShowStartWelcome(app(), false);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** AppTest.signIn (unpaid), with the API client read through Entries. */
+    protected static UserManager signInUser(String msisdn) throws Exception {
+        ApiService api = get(ApiService.class);
+        api.authMsisdnCode(msisdn).execute();
+        AuthResponse auth = api.authMsisdn(msisdn, sServer.getSmsCode(msisdn)).execute().body();
+        UserManager userManager = get(UserManager.class);
+        userManager.setAuthToken(auth.getToken());
+        userManager.setUser(api.getUser(auth.getId()).execute().body().getData());
+        return userManager;
     }
 
     /** The dictionary import that SyncService starts on each app open. */
@@ -76,14 +113,40 @@ public abstract class PlanAppTest extends AppTest {
         get(DictionaryManager.class).performSync();
     }
 
-    /** Learns the first ten new words of a theme into the current block, as CreateBlockActivity does. */
-    protected static Task learnBlock(int themeId) throws Exception {
-        List<Word> words = get(WordsRepository.class).getNotLearning(themeId);
+    /** Learns ten words into the current block, as CreateBlockActivity does. */
+    protected static Task learnBlock(List<Word> words) throws Exception {
         Task block = get(TasksRepository.class).getLastTaskOfType(0);
         for (int i = 0; i < 10; i++) {
             new AddCardUseCase(block, words.get(i)).execute(null);
         }
         return block;
+    }
+
+    protected static List<Word> newWords(int themeId) {
+        return get(WordsRepository.class).getNotLearning(themeId);
+    }
+
+    /**
+     * Runs a stage screen as Navigator starts it and answers every card the way its question
+     * fragments report answers (a wrong one first if asked); returns the stage task it added.
+     */
+    protected static Task finish(Class<? extends TaskActivity> stage, Task task, boolean missOne) {
+        int last = get(TasksRepository.class).getAll().size();
+        Bundle args = new Bundle();
+        args.putInt(TaskActivity.EXTRA_TASK, task.getId());
+        TaskActivity activity = Robolectric.buildActivity(stage, TaskActivity.createIntent(app(), stage, args)).setup().get();
+        ArrayList<Integer> answers = new ArrayList<>(Collections.nCopies(task.getCards().size(), Task.ANSWER_CORRECT));
+        if (missOne) {
+            answers.add(0, Task.ANSWER_WRONG);
+        }
+        Bundle data = new Bundle();
+        data.putIntegerArrayList(FragmentQuestion.ANSWERS, answers);
+        activity.onAnswerQuestion(data);
+        assertTrue(get(TasksRepository.class).getById(task.getId()).isComplete());
+        List<Task> added = get(TasksRepository.class).getAll();
+        added = added.subList(last, added.size());
+        added.removeIf(t -> t.getType() == Task.TYPE_CREATE_BLOCK);
+        return added.isEmpty() ? null : added.get(0);
     }
 
     /** The activity the app started last, built from the intent the app made. */
@@ -101,6 +164,23 @@ public abstract class PlanAppTest extends AppTest {
             }
         }
         return found;
+    }
+
+    /** Clicks as a user does: ButterKnife takes the next click only once the looper ran. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The alarm the app set with this request code, or null. */
+    protected static ShadowAlarmManager.ScheduledAlarm alarm(int code) {
+        AlarmManager alarms = (AlarmManager) app().getSystemService(Context.ALARM_SERVICE);
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarms).getScheduledAlarms()) {
+            if (shadowOf(alarm.operation).getRequestCode() == code) {
+                return alarm;
+            }
+        }
+        return null;
     }
 
     /** The list row holding the view. */
