@@ -27,9 +27,11 @@ import com.dortaria.engster.managers.DictionaryManager;
 import com.dortaria.engster.managers.UserManager;
 import com.dortaria.engster.model.Task;
 import com.dortaria.engster.model.Word;
+import com.dortaria.engster.sheduler.Schedulers;
 import com.dortaria.engster.utils.Prefs;
 import com.dortaria.engster.view.activity.task.TaskActivity;
 import com.dortaria.engster.view.fragment.question.FragmentQuestion;
+import com.dortaria.engster.view.activity.ActivityLifeCycleHandler;
 import com.dortaria.engster.view.activity.MainActivity;
 
 import org.junit.After;
@@ -39,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,15 +59,19 @@ public abstract class PlanAppTest extends AppTest {
 
     /**
      * Static state outlives the Application of one test: Prefs keeps the first test's preferences,
-     * and ButterKnife drops all clicks if a test ended before its re-enabling runnable ran. The
+     * ButterKnife drops all clicks if a test ended before its re-enabling runnable ran, and
+     * activities a test left started count as a visible app. The
      * app's own code reads the wall clock but Android's classes read the looper's: start that one
      * at the wall clock too.
      */
     @Before
     public void isolate() throws Exception {
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        set(Prefs.class, "sInstance", null);
+        Constructor<Prefs> prefs = Prefs.class.getDeclaredConstructor(Context.class);
+        prefs.setAccessible(true);
+        set(Prefs.class, "sInstance", prefs.newInstance(app()));
         set(DebouncingOnClickListener.class, "enabled", true);
+        set(ActivityLifeCycleHandler.class, "sStarted", 0);
     }
 
     private static void set(Class<?> type, String name, Object value) throws Exception {
@@ -73,9 +80,12 @@ public abstract class PlanAppTest extends AppTest {
         field.set(null, value);
     }
 
+    /** Lets the app's background work end here, before it can touch the next test's state. */
     @After
-    public void runPosted() {
+    public void finishWork() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        Schedulers.remote().submit(() -> { }).get();
+        Schedulers.local().submit(() -> { }).get();
     }
 
     protected static <T> T get(Class<T> type) {
@@ -113,11 +123,11 @@ public abstract class PlanAppTest extends AppTest {
         get(DictionaryManager.class).performSync();
     }
 
-    /** Learns ten words into the current block, as CreateBlockActivity does. */
+    /** Learns up to ten words into the current block, as CreateBlockActivity does. */
     protected static Task learnBlock(List<Word> words) throws Exception {
         Task block = get(TasksRepository.class).getLastTaskOfType(0);
-        for (int i = 0; i < 10; i++) {
-            new AddCardUseCase(block, words.get(i)).execute(null);
+        for (Word word : words.subList(0, Math.min(10, words.size()))) {
+            new AddCardUseCase(block, word).execute(null);
         }
         return block;
     }

@@ -18,6 +18,7 @@ import com.dortaria.engster.view.activity.task.FourthRepeatBlockActivity;
 import com.dortaria.engster.view.activity.task.SecondRepeatBlockActivity;
 import com.dortaria.engster.view.activity.task.TaskWelcomeActivity;
 import com.dortaria.engster.view.activity.task.ThirdRepeatBlockActivity;
+import com.dortaria.engster.view.fragment.question.FragmentChooseTranslation;
 import com.dortaria.engster.view.fragment.result.FragmentResult;
 import com.dortaria.engster.view.fragment.result.FragmentTaskResult;
 import com.dortaria.engster.view.widget.MappingView;
@@ -105,6 +106,7 @@ public class RepeatBlockTest extends PlanAppTest {
         assertUnlocksIn(TimeUnit.DAYS.toMillis(2), third);
 
         Task fourth = finish(ThirdRepeatBlockActivity.class, third, false);
+        assertNull(alarm(third.getId()));
         assertEquals(Task.TYPE_REPEAT_BLOCK_4, fourth.getType());
         assertUnlocksIn(TimeUnit.DAYS.toMillis(7), fourth);
 
@@ -145,6 +147,26 @@ public class RepeatBlockTest extends PlanAppTest {
         for (Card card : fourth.getCards()) {
             assertTrue(get(CardsRepository.class).getById(card.getId()).isLearned());
         }
+    }
+
+    @Test
+    public void theFourthStageWithoutSoundAsksToChooseTheWord() throws Exception {
+        loadDictionary();
+        startMain();
+        learnBlock(newWords(1));
+        Task task = finish(FirstRepeatBlockActivity.class, lastOfType(Task.TYPE_REPEAT_BLOCK_1), false);
+        task = finish(SecondRepeatBlockActivity.class, task, false);
+        task = finish(ThirdRepeatBlockActivity.class, task, false);
+
+        TaskWelcomeActivity welcome = Robolectric.buildActivity(TaskWelcomeActivity.class,
+                TaskWelcomeActivity.createIntent(app(), task.getId())).setup().get();
+        click(welcome.findViewById(R.id.start_another_task_btn));
+        FourthRepeatBlockActivity fourth = startNext(FourthRepeatBlockActivity.class);
+        assertTrue(fourth.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FragmentChooseTranslation);
+        String word = task.getCards().get(0).getWord().getWord();
+        click(find(fourth.findViewById(R.id.fragment_container), word).get(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(List.of(Task.ANSWER_CORRECT), get(TasksRepository.class).getById(task.getId()).getAnswers());
     }
 
     private static void assertUnlocksIn(long millis, Task task) {

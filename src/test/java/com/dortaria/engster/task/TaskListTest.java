@@ -12,6 +12,7 @@ import com.dortaria.engster.view.activity.MainActivity;
 import com.dortaria.engster.view.activity.task.TaskWelcomeActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
@@ -56,5 +57,20 @@ public class TaskListTest extends PlanAppTest {
         assertEquals(MainActivity.class.getName(), cards.getComponent().getClassName());
         assertEquals(R.id.nav_cards, cards.getIntExtra(MainActivity.EXTRA_NAVIGATION_ITEM, -1));
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void lessonAndPracticeTasksOpenTheirTabs() {
+        startMain();
+        Task practice = new Task();
+        practice.setType(Task.TYPE_PRACTICE);
+        get(TasksRepository.class).add(practice, true);
+        int[][] expected = {{lastOfType(Task.TYPE_VIDEO_LESSON).getId(), R.id.nav_lessons}, {practice.getId(), R.id.nav_practice}};
+        for (int[] task : expected) {
+            TaskWelcomeActivity welcome = Robolectric.buildActivity(TaskWelcomeActivity.class,
+                    TaskWelcomeActivity.createIntent(app(), task[0])).setup().get();
+            click(welcome.findViewById(R.id.start_task_btn));
+            assertEquals(task[1], shadowOf(app()).getNextStartedActivity().getIntExtra(MainActivity.EXTRA_NAVIGATION_ITEM, -1));
+        }
     }
 }

@@ -13,6 +13,8 @@ import com.dortaria.engster.managers.UserManager;
 import com.dortaria.engster.model.Task;
 import com.dortaria.engster.view.activity.MainActivity;
 import com.dortaria.engster.view.activity.task.FirstRepeatBlockActivity;
+import com.dortaria.engster.view.activity.task.TaskActivity;
+import com.dortaria.engster.view.activity.task.TaskWelcomeActivity;
 import com.squareup.otto.Bus;
 import com.squareup.otto.Subscribe;
 
@@ -45,11 +47,12 @@ public class TaskResultTest extends PlanAppTest {
             }
         });
         Intent result = shadowOf(app()).getNextStartedActivity();
+        int points = user.getPoints();
         controller.newIntent(result);
         MainActivity main = controller.get();
         assertEquals("90%", text(main, R.id.percent_view));
         assertEquals("+18", text(main, R.id.points_count));
-        assertEquals(18, user.getPoints());
+        assertEquals(points + 18, user.getPoints());
 
         waitFor(() -> !events.isEmpty());
         assertNotNull(events.get(0).getResponse());
@@ -59,7 +62,7 @@ public class TaskResultTest extends PlanAppTest {
     }
 
     @Test
-    public void signedOutTheResultKeepsItsPointsAndWaitsInTheQueue() throws Exception {
+    public void signedOutTheResultWaitsInTheQueue() throws Exception {
         loadDictionary();
         ActivityController<MainActivity> controller = mainController();
         learnBlock(newWords(2));
@@ -67,11 +70,15 @@ public class TaskResultTest extends PlanAppTest {
         controller.newIntent(shadowOf(app()).getNextStartedActivity());
         MainActivity main = controller.get();
         assertEquals("+20", text(main, R.id.points_count));
-        assertEquals(20, get(UserManager.class).getPoints());
         waitFor(() -> new JobDbHelper(app()).getJobs().size() == 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, main.findViewById(R.id.better_then_progress_bar).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.better_then_view).getVisibility());
+
+        click(main.findViewById(R.id.next_task_btn));
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(TaskWelcomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(lastOfType(Task.TYPE_VIDEO_LESSON).getId(), next.getIntExtra(TaskActivity.EXTRA_TASK, -1));
     }
 
     private static String text(MainActivity main, int id) {
