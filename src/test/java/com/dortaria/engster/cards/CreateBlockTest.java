@@ -20,6 +20,7 @@ import com.dortaria.engster.view.widget.StackViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -33,7 +34,8 @@ public class CreateBlockTest extends PlanAppTest {
     @Test
     public void tenSwipedWordsOfADictionaryThemeMakeABlock() throws Exception {
         loadDictionary();
-        MainActivity main = startMain();
+        ActivityController<MainActivity> controller = mainController();
+        MainActivity main = controller.get();
         main.findViewById(R.id.nav_cards).performClick();
         waitFor(() -> find(main.findViewById(R.id.fragment_container), "Animals").size() == 1);
         row(find(main.findViewById(R.id.fragment_container), "Animals").get(0)).performClick();
@@ -71,5 +73,12 @@ public class CreateBlockTest extends PlanAppTest {
         assertTrue(repeat.isUnlocked());
         assertEquals(2, lastOfType(Task.TYPE_CREATE_BLOCK).getBlockNumber());
         assertEquals(create.getString(R.string.n_from_m, 10, 10), ((TextView) create.findViewById(R.id.create_block_progress_view)).getText().toString());
+
+        controller.newIntent(result);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.create_block_text).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.percent_view).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.better_then_others_layout).getVisibility());
+        click(main.findViewById(R.id.continue_add_cards_btn));
+        assertEquals(R.id.nav_cards, shadowOf(app()).getNextStartedActivity().getIntExtra(MainActivity.EXTRA_NAVIGATION_ITEM, -1));
     }
 }

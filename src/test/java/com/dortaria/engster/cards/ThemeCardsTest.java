@@ -8,9 +8,11 @@ import com.dortaria.engster.R;
 import com.dortaria.engster.Settings;
 import com.dortaria.engster.data.card.CardsRepository;
 import com.dortaria.engster.model.Card;
+import com.dortaria.engster.model.Task;
 import com.dortaria.engster.task.PlanAppTest;
 import com.dortaria.engster.view.activity.MainActivity;
 import com.dortaria.engster.view.activity.ThemeCardsActivity;
+import com.dortaria.engster.view.activity.task.FirstRepeatBlockActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,10 +28,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class ThemeCardsTest extends PlanAppTest {
 
     @Test
-    public void myWordsOfAThemePlayOneAfterAnotherAndResumeWhereTheyStopped() throws Exception {
+    public void myWordsOfAThemeShowTheirRepeatsAndPlayOneAfterAnotherResumingWhereTheyStopped() throws Exception {
         loadDictionary();
         MainActivity main = startMain();
-        learnBlock(newWords(1).subList(0, 3));
+        learnBlock(newWords(1));
+        finish(FirstRepeatBlockActivity.class, lastOfType(Task.TYPE_REPEAT_BLOCK_1), false);
         List<Card> cards = get(CardsRepository.class).getByTheme(1);
         waitFor(() -> get(CardsRepository.class).getByTheme(1).stream().noneMatch(c -> TextUtils.isEmpty(c.getWord().getSoundLocal())));
 
@@ -40,6 +43,8 @@ public class ThemeCardsTest extends PlanAppTest {
         Intent open = shadowOf(app()).peekNextStartedActivity();
         ThemeCardsActivity theme = startNext(ThemeCardsActivity.class);
         waitFor(() -> !find(theme.findViewById(R.id.recycler_view), cards.get(2).getWord().getTranslation()).isEmpty());
+        assertEquals(1, find(row(find(theme.findViewById(R.id.recycler_view), cards.get(0).getWord().getTranslation()).get(0)),
+                theme.getString(R.string.repeat_count, 1, 4)).size());
 
         click(theme.findViewById(R.id.play_btn));
         assertTrue(theme.findViewById(R.id.play_btn).isSelected());
