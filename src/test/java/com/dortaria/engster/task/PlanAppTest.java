@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.dortaria.engster.AppTest;
+import com.dortaria.engster.Settings;
 import com.dortaria.engster.api.ApiService;
 import com.dortaria.engster.api.response.AuthResponse;
-import com.dortaria.engster.Settings;
 import com.dortaria.engster.data.task.TasksRepository;
 import com.dortaria.engster.data.word.WordsRepository;
 import com.dortaria.engster.interactor.AddCardUseCase;
@@ -29,10 +29,10 @@ import com.dortaria.engster.model.Task;
 import com.dortaria.engster.model.Word;
 import com.dortaria.engster.sheduler.Schedulers;
 import com.dortaria.engster.utils.Prefs;
-import com.dortaria.engster.view.activity.task.TaskActivity;
-import com.dortaria.engster.view.fragment.question.FragmentQuestion;
 import com.dortaria.engster.view.activity.ActivityLifeCycleHandler;
 import com.dortaria.engster.view.activity.MainActivity;
+import com.dortaria.engster.view.activity.task.TaskActivity;
+import com.dortaria.engster.view.fragment.question.FragmentQuestion;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,9 +60,8 @@ public abstract class PlanAppTest extends AppTest {
     /**
      * Static state outlives the Application of one test: Prefs keeps the first test's preferences,
      * ButterKnife drops all clicks if a test ended before its re-enabling runnable ran, and
-     * activities a test left started count as a visible app. The
-     * app's own code reads the wall clock but Android's classes read the looper's: start that one
-     * at the wall clock too.
+     * activities a test left started count as a visible app. The app's own code reads the wall
+     * clock but Android's classes read the looper's: start that one at the wall clock too.
      */
     @Before
     public void isolate() throws Exception {

@@ -27,9 +27,9 @@ public class TaskListTest extends PlanAppTest {
     public void todaysTasksShowLockedOnesUntilTheyUnlockAndOpenTheirWelcome() throws Exception {
         MainActivity main = startMain();
         Task locked = new Task();
-        locked.setType(3);
+        locked.setType(Task.TYPE_REPEAT_BLOCK_3);
         locked.setBlockNumber(1);
-        locked.setUnlockDate(System.currentTimeMillis() + 1000);
+        locked.setUnlockDate(System.currentTimeMillis() + 2000);
         get(TasksRepository.class).add(locked, true);
         View list = main.findViewById(R.id.recycler_view);
         String repeat = main.getString(R.string.task_subtitle_repeat, main.getResources().getStringArray(R.array.task_repeat)[2]);
@@ -41,17 +41,15 @@ public class TaskListTest extends PlanAppTest {
         Thread.sleep(Math.max(0, locked.getUnlockDate() - System.currentTimeMillis() + 1));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(find(list, main.getString(R.string.available_soon_tasks, 1)).isEmpty());
-        View unlockedRow = (View) find(list, repeat).get(0).getParent().getParent();
-        assertTrue(unlockedRow.findViewById(R.id.start_task_btn).isEnabled());
+        assertTrue(row(find(list, repeat).get(0)).findViewById(R.id.start_task_btn).isEnabled());
 
-        View blockRow = (View) find(list, main.getString(R.string.task_list_subtitle_create_block)).get(0).getParent().getParent();
-        blockRow.performClick();
+        click(row(find(list, main.getString(R.string.task_list_subtitle_create_block)).get(0)));
         TaskWelcomeActivity welcome = startNext(TaskWelcomeActivity.class);
         assertEquals(main.getString(R.string.title_task_number, 1), ((TextView) welcome.findViewById(R.id.task_title)).getText().toString());
         assertEquals(main.getString(R.string.task_subtitle_create_block), ((TextView) welcome.findViewById(R.id.task_type)).getText().toString());
         assertEquals(View.GONE, welcome.findViewById(R.id.task_description).getVisibility());
 
-        welcome.findViewById(R.id.start_task_btn).performClick();
+        click(welcome.findViewById(R.id.start_task_btn));
         assertTrue(welcome.isFinishing());
         Intent cards = shadowOf(app()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), cards.getComponent().getClassName());

@@ -70,7 +70,9 @@ public class TaskResultTest extends PlanAppTest {
         controller.newIntent(shadowOf(app()).getNextStartedActivity());
         MainActivity main = controller.get();
         assertEquals("+20", text(main, R.id.points_count));
-        waitFor(() -> new JobDbHelper(app()).getJobs().size() == 1);
+        JobDbHelper jobs = new JobDbHelper(app());
+        waitFor(() -> jobs.getJobs().size() == 1);
+        jobs.close();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, main.findViewById(R.id.better_then_progress_bar).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.better_then_view).getVisibility());
