@@ -7,7 +7,6 @@ import dagger.internal.ModuleAdapter;
  */
 public final class Entries$$ModuleAdapter extends ModuleAdapter<Entries> {
     private static final String[] INJECTS = {
-            "com.dortaria.engster.api.ApiService",
             "members/com.squareup.otto.Bus",
             "members/com.dortaria.engster.data.task.TasksRepository",
             "members/com.dortaria.engster.data.card.CardsRepository",

@@ -7,29 +7,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.dortaria.engster.AppTest;
 import com.dortaria.engster.Settings;
-import com.dortaria.engster.api.ApiService;
-import com.dortaria.engster.api.response.AuthResponse;
 import com.dortaria.engster.data.task.TasksRepository;
 import com.dortaria.engster.data.word.WordsRepository;
 import com.dortaria.engster.interactor.AddCardUseCase;
 import com.dortaria.engster.managers.DictionaryManager;
-import com.dortaria.engster.managers.UserManager;
 import com.dortaria.engster.model.Task;
 import com.dortaria.engster.model.Word;
-import com.dortaria.engster.sheduler.Schedulers;
 import com.dortaria.engster.utils.Prefs;
-import com.dortaria.engster.view.activity.ActivityLifeCycleHandler;
 import com.dortaria.engster.view.activity.MainActivity;
 import com.dortaria.engster.view.activity.task.TaskActivity;
 import com.dortaria.engster.view.fragment.question.FragmentQuestion;
@@ -46,6 +38,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,33 +51,30 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class PlanAppTest extends AppTest {
 
     /**
-     * Static state outlives the Application of one test: Prefs keeps the first test's preferences,
-     * ButterKnife drops all clicks if a test ended before its re-enabling runnable ran, and
-     * activities a test left started count as a visible app. The app's own code reads the wall
-     * clock but Android's classes read the looper's: start that one at the wall clock too.
+     * Work an earlier test left running (its drawer's status loader) can make Prefs again with that
+     * test's context once the base cleared it: make it with this test's context first.
      */
     @Before
-    public void isolate() throws Exception {
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+    public void bindPrefs() throws Exception {
         Constructor<Prefs> prefs = Prefs.class.getDeclaredConstructor(Context.class);
         prefs.setAccessible(true);
-        set(Prefs.class, "sInstance", prefs.newInstance(app()));
-        set(DebouncingOnClickListener.class, "enabled", true);
-        set(ActivityLifeCycleHandler.class, "sStarted", 0);
+        Field instance = Prefs.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, prefs.newInstance(app()));
     }
 
-    private static void set(Class<?> type, String name, Object value) throws Exception {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
-    }
-
-    /** Lets the app's background work end here, before it can touch the next test's state. */
+    /**
+     * The drawer's status loader of MainActivity runs on the loaders' own pool, which the base does
+     * not wait for; it reads Prefs, and would make them again with this test's context for the next.
+     */
     @After
-    public void finishWork() throws Exception {
-        shadowOf(Looper.getMainLooper()).idle();
-        Schedulers.remote().submit(() -> { }).get();
-        Schedulers.local().submit(() -> { }).get();
+    public void endLoaders() throws Exception {
+        Field pool = Class.forName("androidx.loader.content.ModernAsyncTask").getDeclaredField("THREAD_POOL_EXECUTOR");
+        pool.setAccessible(true);
+        ThreadPoolExecutor loaders = (ThreadPoolExecutor) pool.get(null);
+        for (long end = System.currentTimeMillis() + 20000; loaders.getActiveCount() > 0 || !loaders.getQueue().isEmpty(); Thread.sleep(10)) {
+            assertTrue(System.currentTimeMillis() < end);
+        }
     }
 
     protected static <T> T get(Class<T> type) {
@@ -104,17 +94,6 @@ public abstract class PlanAppTest extends AppTest {
         Settings.setNeedShowSplash(app(), false);
         Settings.setNeedShowStartWelcome(app(), false);
         return Robolectric.buildActivity(MainActivity.class).setup();
-    }
-
-    /** AppTest.signIn (unpaid), with the API client read through Entries. */
-    protected static UserManager signInUser(String msisdn) throws Exception {
-        ApiService api = get(ApiService.class);
-        api.authMsisdnCode(msisdn).execute();
-        AuthResponse auth = api.authMsisdn(msisdn, sServer.getSmsCode(msisdn)).execute().body();
-        UserManager userManager = get(UserManager.class);
-        userManager.setAuthToken(auth.getToken());
-        userManager.setUser(api.getUser(auth.getId()).execute().body().getData());
-        return userManager;
     }
 
     /** The dictionary import that SyncService starts on each app open. */

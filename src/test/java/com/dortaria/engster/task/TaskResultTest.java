@@ -11,6 +11,7 @@ import com.dortaria.engster.interactor.GetOrAddBlockTaskUseCase;
 import com.dortaria.engster.job.common.JobDbHelper;
 import com.dortaria.engster.managers.UserManager;
 import com.dortaria.engster.model.Task;
+import com.dortaria.engster.model.UserStatus;
 import com.dortaria.engster.view.activity.MainActivity;
 import com.dortaria.engster.view.activity.task.FirstRepeatBlockActivity;
 import com.dortaria.engster.view.activity.task.TaskActivity;
@@ -33,7 +34,7 @@ public class TaskResultTest extends PlanAppTest {
     @Test
     public void aRepeatEarnsPointsAndShowsHowManyDidWorse() throws Exception {
         loadDictionary();
-        UserManager user = signInUser("375292200901");
+        UserManager user = signIn("375292200901", false);
         ActivityController<MainActivity> controller = mainController();
         get(GetOrAddBlockTaskUseCase.class).execute(null);
         learnBlock(newWords(1));
@@ -59,6 +60,9 @@ public class TaskResultTest extends PlanAppTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.better_then_view).getVisibility());
         assertEquals(main.getString(R.string.task_complete_better_then_others, events.get(0).getResponse().getData().getPercent()),
                 text(main, R.id.better_then_view));
+        // The drawer reloads the user's status on the result; let it end within this test.
+        Object menu = main.getSupportFragmentManager().findFragmentById(R.id.menu_fragment);
+        waitFor(() -> field(menu, "mUserStatus") != null && ((UserStatus) field(menu, "mUserStatus")).getRatingPosition() > 0);
     }
 
     @Test
