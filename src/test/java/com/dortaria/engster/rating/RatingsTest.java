@@ -1,7 +1,6 @@
 package com.dortaria.engster.rating;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,10 +28,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class RatingsTest extends ScoreTest {
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 
     private static View ratingsPage(StatsActivity stats) {
         for (Fragment fragment : stats.getSupportFragmentManager().getFragments()) {

@@ -1,7 +1,5 @@
 package com.dortaria.engster.view.activity;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.TextView;
 
 import com.dortaria.engster.FlowTest;
@@ -18,14 +16,13 @@ import com.dortaria.engster.model.Achievement;
 import com.dortaria.engster.model.Card;
 import com.dortaria.engster.model.Task;
 import com.dortaria.engster.model.Word;
-import com.dortaria.engster.sheduler.Schedulers;
 import com.dortaria.engster.utils.MD5;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.Collections;
-import java.util.concurrent.Future;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -33,22 +30,10 @@ import static org.junit.Assert.assertTrue;
 
 public class SyncTest extends FlowTest {
 
-    /** First column of the first row of a query on the app's database, or null. */
+    /** The first row of a query on the app's database (its one column), or null. */
     static String sql(String query, Object... args) {
-        String[] values = new String[args.length];
-        for (int i = 0; i < args.length; i++) {
-            values[i] = String.valueOf(args[i]);
-        }
-        try (SQLiteDatabase db = app().openOrCreateDatabase("engster.db", 0, null);
-             Cursor cursor = db.rawQuery(query, values)) {
-            return cursor.moveToFirst() ? cursor.getString(0) : null;
-        }
-    }
-
-    static void exec(String statement, Object... args) {
-        try (SQLiteDatabase db = app().openOrCreateDatabase("engster.db", 0, null)) {
-            db.execSQL(statement, args);
-        }
+        List<String> rows = select(query, args);
+        return rows.isEmpty() ? null : rows.get(0);
     }
 
     static Card card(int wordId) {
@@ -56,12 +41,6 @@ public class SyncTest extends FlowTest {
         word.setId(wordId);
         word.setTheme(1);
         return new Card(word);
-    }
-
-    /** Waits until the remote scheduler has run everything queued on it so far. */
-    static void drainRemote() throws Exception {
-        Future<?> done = Schedulers.remote().submit(() -> { });
-        waitFor(done::isDone);
     }
 
     @Test

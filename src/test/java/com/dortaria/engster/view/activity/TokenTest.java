@@ -54,7 +54,7 @@ public class TokenTest extends FlowTest {
         UserManager users = signInUser("375291000052", false);
         MainActivity main = openMain();
         main.mTasksRepository.add(new Task(), true);
-        SyncTest.drainRemote();
+        drainRemote();
         users.setAuthToken("stale");
         users.performSync();
         nextScreen(AuthActivity.class);
