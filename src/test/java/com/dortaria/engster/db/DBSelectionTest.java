@@ -1,13 +1,12 @@
 package com.dortaria.engster.db;
 
+import com.dortaria.engster.AppTest;
 import com.dortaria.engster.db.common.DBQuery;
 import com.dortaria.engster.db.common.DBSelection;
 import com.dortaria.engster.db.tables.WordsTable;
-import com.dortaria.engster.lesson.ContentTest;
 import com.dortaria.engster.model.Word;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,12 +15,12 @@ import java.util.List;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-public class DBSelectionTest extends ContentTest {
+public class DBSelectionTest extends AppTest {
 
     @Test
     public void selectionsTakeValuesAsArgumentsAndRunOnTheTables() {
         loadDictionary();
-        WordsTable words = new DatabaseHelper(RuntimeEnvironment.getApplication()).table(WordsTable.class);
+        WordsTable words = new DatabaseHelper(app()).table(WordsTable.class);
 
         DBQuery query = new DBQuery.Builder().equals("theme", 1, 2)
                 .and().openGroup().contains("word", "o").or().equals("id", 12).closeGroup()

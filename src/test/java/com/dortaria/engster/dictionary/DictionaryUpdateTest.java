@@ -4,10 +4,9 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.dortaria.engster.App;
+import com.dortaria.engster.AppTest;
 import com.dortaria.engster.Settings;
 import com.dortaria.engster.data.dictionary.FileDictionaryRepository;
-import com.dortaria.engster.lesson.ContentTest;
 import com.dortaria.engster.managers.DictionaryManager;
 import com.dortaria.engster.model.VideoLesson;
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -16,7 +15,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -31,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class DictionaryUpdateTest extends ContentTest {
+public class DictionaryUpdateTest extends AppTest {
 
     @Rule
     public TemporaryFolder mFolder = new TemporaryFolder();
@@ -45,11 +43,11 @@ public class DictionaryUpdateTest extends ContentTest {
         StubServer server = StubServer.start(0, dic);
         System.setProperty("api.url", server.getBaseUrl());
         try {
-            Context app = RuntimeEnvironment.getApplication();
+            Context app = app();
             ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo online = connectivity.getActiveNetworkInfo();
             shadowOf(connectivity).setActiveNetworkInfo(null);
-            DictionaryManager dictionary = App.get().getAppGraph().get(DictionaryManager.class);
+            DictionaryManager dictionary = get(DictionaryManager.class);
             dictionary.performSync();
             assertEquals("[45]", select("SELECT COUNT(*) FROM words").toString());
             assertEquals("[]", select("SELECT video_url FROM video_lessons WHERE id = 1").toString().replace("null", ""));

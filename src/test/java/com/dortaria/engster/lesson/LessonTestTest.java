@@ -15,7 +15,6 @@ import com.dortaria.engster.view.fragment.result.FragmentLessonResult;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
@@ -35,8 +34,7 @@ public class LessonTestTest extends ContentTest {
         assertEquals("Начать тест", text(lesson.get(), R.id.start_task_btn));
         lesson.get().findViewById(R.id.start_task_btn).performClick();
 
-        VideoLessonTestActivity test = Robolectric.buildActivity(VideoLessonTestActivity.class,
-                next(VideoLessonTestActivity.class)).setup().get();
+        VideoLessonTestActivity test = startNext(VideoLessonTestActivity.class);
         assertEquals("1 из 20", text(test, R.id.task_progress_view));
         answer(test, false);
         for (int i = 0; i < 20; i++) {
@@ -45,8 +43,8 @@ public class LessonTestTest extends ContentTest {
         assertEquals("[-1," + join(Collections.nCopies(19, 1)) + "]", select("SELECT answers FROM video_lessons WHERE id = 1").toString());
         long now = System.currentTimeMillis();
 
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
-        home.newIntent(next(MainActivity.class));
+        ActivityController<MainActivity> home = mainController();
+        home.newIntent(nextScreen(MainActivity.class));
         until(() -> home.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FragmentLessonResult);
         assertEquals("95%", text(home.get(), R.id.percent_view));
         assertEquals("+95", text(home.get(), R.id.points_count));
@@ -91,7 +89,7 @@ public class LessonTestTest extends ContentTest {
         exec("UPDATE video_lessons SET used_questions = '" + round + "', current_questions = '" + round
                 + "', answers = '" + join(Collections.nCopies(20, 1)) + "' WHERE id = 1");
         VideoLessonActivity lesson = Robolectric.buildActivity(VideoLessonActivity.class,
-                VideoLessonActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+                VideoLessonActivity.createIntent(app(), 1)).setup().get();
         assertEquals("Пройти тест заново", text(lesson, R.id.start_task_btn));
         lesson.findViewById(R.id.start_task_btn).performClick();
 
@@ -100,8 +98,7 @@ public class LessonTestTest extends ContentTest {
         List<String> drawn = Arrays.asList(row[1].split(","));
         assertEquals(20, new HashSet<>(drawn).size());
         assertEquals(new HashSet<>(ids.subList(20, ids.size())), new HashSet<>(drawn.subList(0, ids.size() - 20)));
-        VideoLessonTestActivity test = Robolectric.buildActivity(VideoLessonTestActivity.class,
-                next(VideoLessonTestActivity.class)).setup().get();
+        VideoLessonTestActivity test = startNext(VideoLessonTestActivity.class);
         assertEquals("1 из 20", text(test, R.id.task_progress_view));
         assertEquals(drawn.get(0), String.valueOf(test.getCurrentQuestion().getId()));
     }
@@ -120,17 +117,16 @@ public class LessonTestTest extends ContentTest {
         exec("UPDATE video_lessons SET " + lessonState + " WHERE id = 1");
         exec("INSERT INTO tasks (type, lesson_id, is_complete, unlock_date) VALUES (6, 1, 0, " + taskUnlockDate + ")");
         VideoLessonActivity lesson = Robolectric.buildActivity(VideoLessonActivity.class,
-                VideoLessonActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+                VideoLessonActivity.createIntent(app(), 1)).setup().get();
         lesson.findViewById(R.id.start_task_btn).performClick();
-        VideoLessonTestActivity test = Robolectric.buildActivity(VideoLessonTestActivity.class,
-                next(VideoLessonTestActivity.class)).setup().get();
+        VideoLessonTestActivity test = startNext(VideoLessonTestActivity.class);
         for (int i = 0; i < 20; i++) {
             if (i < wrong) {
                 answer(test, false);
             }
             answer(test, true);
         }
-        return next(MainActivity.class).getBundleExtra(MainActivity.EXTRA_FRAGMENT_ARGS);
+        return nextScreen(MainActivity.class).getBundleExtra(MainActivity.EXTRA_FRAGMENT_ARGS);
     }
 
     /** A task row "lesson complete offset" whose unlock date lies the given hours after the test. */
@@ -154,7 +150,7 @@ public class LessonTestTest extends ContentTest {
         } else {
             click((ViewGroup) fragment.findViewById(R.id.answer_btns_layout), right ? question.getCorrectAnswer() : question.getWrongAnswers()[0]);
         }
-        assertEquals(right ? "Верно" : "Неверно", ((TextView) fragment.findViewById(R.id.result_view)).getText().toString());
+        assertEquals(right ? "Верно" : "Неверно", text(fragment, R.id.result_view));
         idle(1500);
     }
 

@@ -8,10 +8,8 @@ import com.dortaria.engster.view.activity.MainActivity;
 import com.dortaria.engster.view.activity.SubscribeActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,14 +25,14 @@ public class PremiumLockTest extends ContentTest {
         assertLocked(lesson, true);
         assertLocked(tabRow(R.id.nav_lessons, "Present Simple"), false);
         lesson.findViewById(R.id.open_btn).performClick();
-        assertNotNull(next(AuthActivity.class));
+        nextScreen(AuthActivity.class);
 
         signIn("375293000101", false);
         View practice = tabRow(R.id.nav_practice, "At the café");
         assertLocked(practice, true);
         assertTrue(practice.findViewById(R.id.lock_icon).isShown());
         practice.findViewById(R.id.open_btn).performClick();
-        assertNotNull(next(SubscribeActivity.class));
+        nextScreen(SubscribeActivity.class);
 
         signIn("375293000102", true);
         assertLocked(tabRow(R.id.nav_lessons, "Present Continuous"), false);
@@ -44,7 +42,7 @@ public class PremiumLockTest extends ContentTest {
     /** The row in a fresh main screen's tab, after what the app opened by itself on start. */
     static View tabRow(int tab, String text) throws Exception {
         MainActivity main = startMain();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        while (shadowOf(app()).getNextStartedActivity() != null) {
         }
         main.findViewById(tab).performClick();
         return row(main, text);

@@ -51,7 +51,7 @@ public class VideoLessonsTest extends ContentTest {
 
         shadowOf(lesson.get()).receiveResult(player.intent, Activity.RESULT_OK, null);
         idle(0);
-        assertEquals(Achievement.FirstLesson, ((Object[]) next(AchievementActivity.class).getSerializableExtra("achievement"))[0]);
+        assertEquals(Achievement.FirstLesson, ((Object[]) nextScreen(AchievementActivity.class).getSerializableExtra("achievement"))[0]);
     }
 
     @Test
@@ -59,8 +59,7 @@ public class VideoLessonsTest extends ContentTest {
         ActivityController<VideoLessonActivity> lesson = openLesson("Present Simple");
         lesson.get().findViewById(R.id.open_precis_btn).performClick();
 
-        VideoLessonPrecisActivity precis = Robolectric.buildActivity(VideoLessonPrecisActivity.class,
-                next(VideoLessonPrecisActivity.class)).setup().get();
+        VideoLessonPrecisActivity precis = startNext(VideoLessonPrecisActivity.class);
         assertEquals("Present Simple", text(precis, R.id.toolbar_title));
         String html = shadowOf((WebView) precis.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("<b>I work</b>, <b>she works</b>"));
@@ -71,7 +70,7 @@ public class VideoLessonsTest extends ContentTest {
     public void addLessonWordsToMyCards() throws Exception {
         ActivityController<VideoLessonActivity> lesson = openLesson("Present Simple");
         lesson.get().findViewById(R.id.learn_words_btn).performClick();
-        Intent intent = next(LearnWordsActivity.class);
+        Intent intent = nextScreen(LearnWordsActivity.class);
 
         LearnWordsActivity words = Robolectric.buildActivity(LearnWordsActivity.class, intent).setup().get();
         assertTrue(row(words, "often").findViewById(R.id.learn_btn).isShown());

@@ -1,6 +1,5 @@
 package com.dortaria.engster.media;
 
-import android.content.Context;
 import android.net.Uri;
 
 import com.dortaria.engster.R;
@@ -12,7 +11,6 @@ import com.squareup.okhttp.OkHttpClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.IOException;
@@ -31,7 +29,7 @@ public class MediaFetchTest extends ContentTest {
     public void aNewCardsWordMediaIsFetchedIntoTheAppFiles() throws Exception {
         loadDictionary();
         LearnWordsActivity words = Robolectric.buildActivity(LearnWordsActivity.class,
-                LearnWordsActivity.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+                LearnWordsActivity.createIntent(app(), 1)).setup().get();
         row(words, "never").findViewById(R.id.learn_btn).performClick();
         until(() -> select("SELECT id FROM words WHERE image_local IS NOT NULL").size() == 1);
 
@@ -45,7 +43,7 @@ public class MediaFetchTest extends ContentTest {
 
     @Test
     public void mediaIsKeptOnlyWhenItIsOfTheKindAsked() throws Exception {
-        FilesDownloader downloader = new FilesDownloader(RuntimeEnvironment.getApplication(), new OkHttpClient());
+        FilesDownloader downloader = new FilesDownloader(app(), new OkHttpClient());
         String files = sServer.getBaseUrl().replace("api/", "files/");
         assertEquals(local(files + "sound/a.wav"), downloader.downloadSound(files + "sound/a.wav"));
         for (String url : Arrays.asList(files + "sound/b.wav", files + "none/c.png")) {
@@ -70,12 +68,11 @@ public class MediaFetchTest extends ContentTest {
 
     /** Where the app keeps a download of the URL, as a URI. */
     static String local(String url) {
-        Context app = RuntimeEnvironment.getApplication();
-        return Uri.fromFile(new File(app.getFilesDir(), url.replaceAll("[:./-]", "_"))).toString();
+        return Uri.fromFile(new File(app().getFilesDir(), url.replaceAll("[:./-]", "_"))).toString();
     }
 
     static File file(int... bytes) throws IOException {
-        File file = File.createTempFile("media", null, RuntimeEnvironment.getApplication().getCacheDir());
+        File file = File.createTempFile("media", null, app().getCacheDir());
         byte[] content = new byte[bytes.length];
         for (int i = 0; i < bytes.length; i++) {
             content[i] = (byte) bytes[i];

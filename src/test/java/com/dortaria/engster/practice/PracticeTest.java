@@ -15,14 +15,11 @@ import com.dortaria.engster.view.activity.PracticeActivity;
 import com.dortaria.engster.view.fragment.result.FragmentPracticeResult;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -33,13 +30,14 @@ public class PracticeTest extends ContentTest {
 
     @Test
     public void practiseDialogueBySpeaking() throws Exception {
-        sync();
+        SyncService.performSync(app(), false);
+        runSync(false);
         until(() -> select("SELECT id FROM practice_questions WHERE question_sound_local LIKE 'file:%'").size() == 4);
         installRecognizer();
         MainActivity main = startMain();
         main.findViewById(R.id.nav_practice).performClick();
         row(main, "At the café").performClick();
-        PracticeActivity practice = Robolectric.buildActivity(PracticeActivity.class, next(PracticeActivity.class)).setup().get();
+        PracticeActivity practice = startNext(PracticeActivity.class);
         idle(600);
         ShadowDialog.getLatestDialog().findViewById(R.id.submit_btn).performClick();
 
@@ -51,10 +49,10 @@ public class PracticeTest extends ContentTest {
         practice.findViewById(R.id.skip_btn).performClick();
         say(practice, "can I have the bill please");
 
-        Intent result = next(MainActivity.class);
+        Intent result = nextScreen(MainActivity.class);
         assertEquals(60, result.getBundleExtra(MainActivity.EXTRA_FRAGMENT_ARGS).getInt("points"));
         assertEquals("[60 60 1]", select("SELECT best_result, best_day_result, is_complete FROM practice").toString());
-        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> home = mainController();
         home.newIntent(result);
         until(() -> home.get().getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof FragmentPracticeResult);
         assertEquals("60%", text(home.get(), R.id.percent_view));
@@ -74,17 +72,9 @@ public class PracticeTest extends ContentTest {
     static void installRecognizer() {
         ComponentName service = new ComponentName("com.google.android.googlequicksearchbox",
                 "com.google.android.voicesearch.serviceapi.GoogleRecognitionService");
-        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ShadowPackageManager packages = shadowOf(app().getPackageManager());
         packages.addServiceIfNotPresent(service);
         packages.addIntentFilterForService(service, new IntentFilter("android.speech.RecognitionService"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-    }
-
-    /** The sync that MainActivity asks the system to run (it runs no jobs here), run in place. */
-    static void sync() throws Exception {
-        SyncService service = Robolectric.buildService(SyncService.class).create().get();
-        Method work = SyncService.class.getDeclaredMethod("onHandleWork", Intent.class);
-        work.setAccessible(true);
-        work.invoke(service, new Intent());
+        shadowOf(app()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 }
