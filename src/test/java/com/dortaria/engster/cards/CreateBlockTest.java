@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dortaria.engster.R;
 import com.dortaria.engster.data.card.CardsRepository;
@@ -72,7 +71,7 @@ public class CreateBlockTest extends PlanAppTest {
         assertEquals(10, repeat.getCards().size());
         assertTrue(repeat.isUnlocked());
         assertEquals(2, lastOfType(Task.TYPE_CREATE_BLOCK).getBlockNumber());
-        assertEquals(create.getString(R.string.n_from_m, 10, 10), ((TextView) create.findViewById(R.id.create_block_progress_view)).getText().toString());
+        assertEquals(create.getString(R.string.n_from_m, 10, 10), text(create, R.id.create_block_progress_view));
 
         controller.newIntent(result);
         assertEquals(View.VISIBLE, main.findViewById(R.id.create_block_text).getVisibility());

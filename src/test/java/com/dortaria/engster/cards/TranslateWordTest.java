@@ -55,8 +55,4 @@ public class TranslateWordTest extends PlanAppTest {
         field.setText(text);
         field.onEditorAction(EditorInfo.IME_ACTION_DONE);
     }
-
-    private static String text(TranslateWordActivity translate, int id) {
-        return ((TextView) translate.findViewById(id)).getText().toString();
-    }
 }

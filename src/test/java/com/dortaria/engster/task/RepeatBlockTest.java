@@ -86,8 +86,7 @@ public class RepeatBlockTest extends PlanAppTest {
         assertTrue(Math.abs(hour - second.getUnlockDate()) < 60000);
         assertEquals(second.getUnlockDate(), alarm(second.getId()).triggerAtTime);
 
-        Intent result = shadowOf(app()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), result.getComponent().getClassName());
+        Intent result = nextScreen(MainActivity.class);
         assertEquals(FragmentTaskResult.class.getName(), result.getStringExtra(MainActivity.EXTRA_FRAGMENT_NAME));
         assertEquals(18, result.getBundleExtra(MainActivity.EXTRA_FRAGMENT_ARGS).getInt(FragmentResult.EXTRA_POINTS));
     }

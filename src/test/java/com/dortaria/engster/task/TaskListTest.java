@@ -3,7 +3,6 @@ package com.dortaria.engster.task;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dortaria.engster.R;
 import com.dortaria.engster.data.task.TasksRepository;
@@ -35,7 +34,7 @@ public class TaskListTest extends PlanAppTest {
         String repeat = main.getString(R.string.task_subtitle_repeat, main.getResources().getStringArray(R.array.task_repeat)[2]);
         waitFor(() -> find(list, main.getString(R.string.available_soon_tasks, 1)).size() == 1);
         assertTrue(find(list, repeat).isEmpty());
-        assertEquals("2", ((TextView) main.findViewById(R.id.task_count_badge)).getText().toString());
+        assertEquals("2", text(main, R.id.task_count_badge));
 
         // The app reads the wall clock, which the looper's clock does not move.
         Thread.sleep(Math.max(0, locked.getUnlockDate() - System.currentTimeMillis() + 1));
@@ -45,14 +44,13 @@ public class TaskListTest extends PlanAppTest {
 
         click(row(find(list, main.getString(R.string.task_list_subtitle_create_block)).get(0)));
         TaskWelcomeActivity welcome = startNext(TaskWelcomeActivity.class);
-        assertEquals(main.getString(R.string.title_task_number, 1), ((TextView) welcome.findViewById(R.id.task_title)).getText().toString());
-        assertEquals(main.getString(R.string.task_subtitle_create_block), ((TextView) welcome.findViewById(R.id.task_type)).getText().toString());
+        assertEquals(main.getString(R.string.title_task_number, 1), text(welcome, R.id.task_title));
+        assertEquals(main.getString(R.string.task_subtitle_create_block), text(welcome, R.id.task_type));
         assertEquals(View.GONE, welcome.findViewById(R.id.task_description).getVisibility());
 
         click(welcome.findViewById(R.id.start_task_btn));
         assertTrue(welcome.isFinishing());
-        Intent cards = shadowOf(app()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), cards.getComponent().getClassName());
+        Intent cards = nextScreen(MainActivity.class);
         assertEquals(R.id.nav_cards, cards.getIntExtra(MainActivity.EXTRA_NAVIGATION_ITEM, -1));
         assertFalse(main.isFinishing());
     }

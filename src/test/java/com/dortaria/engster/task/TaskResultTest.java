@@ -3,7 +3,6 @@ package com.dortaria.engster.task;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.dortaria.engster.R;
 import com.dortaria.engster.bus.LessonResultEvent;
@@ -82,12 +81,7 @@ public class TaskResultTest extends PlanAppTest {
         assertEquals(View.GONE, main.findViewById(R.id.better_then_view).getVisibility());
 
         click(main.findViewById(R.id.next_task_btn));
-        Intent next = shadowOf(app()).getNextStartedActivity();
-        assertEquals(TaskWelcomeActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = nextScreen(TaskWelcomeActivity.class);
         assertEquals(lastOfType(Task.TYPE_VIDEO_LESSON).getId(), next.getIntExtra(TaskActivity.EXTRA_TASK, -1));
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 }
