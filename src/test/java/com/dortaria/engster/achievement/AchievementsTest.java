@@ -3,7 +3,6 @@ package com.dortaria.engster.achievement;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,9 +14,7 @@ import com.dortaria.engster.model.Achievement;
 import com.dortaria.engster.model.BabylonResult;
 import com.dortaria.engster.model.RatingList;
 import com.dortaria.engster.model.Task;
-import com.dortaria.engster.rating.Graph;
 import com.dortaria.engster.rating.ScoreTest;
-import com.dortaria.engster.sheduler.Schedulers;
 import com.dortaria.engster.utils.Prefs;
 import com.dortaria.engster.view.activity.AchievementActivity;
 import com.dortaria.engster.view.activity.MainActivity;
@@ -40,13 +37,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AchievementsTest extends ScoreTest {
 
-    private static String text(AchievementActivity shown, int id) {
-        return ((TextView) shown.findViewById(id)).getText().toString();
-    }
-
     private static List<String> serverKeys() throws Exception {
         List<String> keys = new ArrayList<>();
-        for (Achievement achievement : Graph.get(ApiService.class).getAchievements().execute().body().getData()) {
+        for (Achievement achievement : get(ApiService.class).getAchievements().execute().body().getData()) {
             keys.add(achievement.key());
         }
         return keys;
@@ -57,7 +50,7 @@ public class AchievementsTest extends ScoreTest {
         signIn("375297400181");
         // The eleventh start of the app.
         Prefs.get(app()).putInt("open_app_count", 10);
-        MainActivity main = openMain();
+        MainActivity main = startMain();
         ActivityController<AchievementActivity> shown = Robolectric.buildActivity(AchievementActivity.class,
                 nextScreen(AchievementActivity.class)).setup();
         assertEquals(main.getString(Achievement.titleAchieved(Achievement.OpenApp10)), text(shown.get(), R.id.achieved_title));
@@ -66,7 +59,7 @@ public class AchievementsTest extends ScoreTest {
         waitFor(() -> serverKeys().contains("a8"));
 
         // Two more arrive while it shows: they wait behind it.
-        Graph.get(AchievementsManager.class).onBabylonGame(new BabylonResult(3, 10, 10, null, null));
+        get(AchievementsManager.class).onBabylonGame(new BabylonResult(3, 10, 10, null, null));
         // (The latest started screen comes first here.)
         Intent third = nextScreen(AchievementActivity.class);
         shown.newIntent(nextScreen(AchievementActivity.class));
@@ -74,17 +67,17 @@ public class AchievementsTest extends ScoreTest {
         assertEquals(main.getString(Achievement.titleAchieved(Achievement.OpenApp10)), text(shown.get(), R.id.achieved_title));
         shown.get().onBackPressed();
         assertTrue(shown.get().isFinishing());
-        AchievementActivity next = Robolectric.buildActivity(AchievementActivity.class, nextScreen(AchievementActivity.class)).setup().get();
+        AchievementActivity next = startNext(AchievementActivity.class);
         assertEquals(main.getString(Achievement.titleAchieved(Achievement.Babylon)), text(next, R.id.achieved_title));
         next.onBackPressed();
-        AchievementActivity last = Robolectric.buildActivity(AchievementActivity.class, nextScreen(AchievementActivity.class)).setup().get();
+        AchievementActivity last = startNext(AchievementActivity.class);
         assertEquals(main.getString(Achievement.titleAchieved(Achievement.Babylon3Level)), text(last, R.id.achieved_title));
         last.onBackPressed();
         assertNull(shadowOf(app()).getNextStartedActivity());
         assertEquals("a8,a23,a24", Prefs.get(app()).getString("achievements", null));
 
         tapDrawerRow(main, R.string.title_achieves);
-        StatsActivity stats = Robolectric.buildActivity(StatsActivity.class, nextScreen(StatsActivity.class)).setup().get();
+        StatsActivity stats = startNext(StatsActivity.class);
         RecyclerView list = null;
         for (Fragment fragment : stats.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof FragmentAchievements) {
@@ -98,7 +91,7 @@ public class AchievementsTest extends ScoreTest {
             View row = list.getChildAt(i);
             int position = list.getChildAdapterPosition(row);
             assertEquals(main.getString(Achievement.title(Achievement.values()[position])),
-                    ((TextView) row.findViewById(R.id.achieve_title)).getText().toString());
+                    text(row, R.id.achieve_title));
             assertEquals(position == 8 || position == 23 || position == 24, row.findViewById(R.id.achieve_icon).getAlpha() == 1f);
         }
         assertTrue(list.findViewHolderForAdapterPosition(8) != null);
@@ -106,11 +99,11 @@ public class AchievementsTest extends ScoreTest {
 
     @Test
     public void achievementsEarnedSignedOutReachTheServerOnTheNextSync() throws Exception {
-        AchievementsManager achievements = Graph.get(AchievementsManager.class);
+        AchievementsManager achievements = get(AchievementsManager.class);
         assertArrayEquals(new Achievement[]{Achievement.Babylon}, achievements.onBabylonGame(new BabylonResult(2, 5, 5, null, null)));
-        Schedulers.remote().submit(() -> { }).get();
+        drainRemote();
         signIn("375297400182");
-        Graph.get(ApiService.class).addAchievement("a0").execute();
+        get(ApiService.class).addAchievement("a0").execute();
         achievements.performSync();
         assertTrue(serverKeys().contains("a23"));
         assertTrue(achievements.hasAchievement(Achievement.FirstBlock));
@@ -119,7 +112,7 @@ public class AchievementsTest extends ScoreTest {
 
     @Test
     public void thresholds() throws Exception {
-        AchievementsManager achievements = Graph.get(AchievementsManager.class);
+        AchievementsManager achievements = get(AchievementsManager.class);
         // App starts: the 11th, 51st and 101st earn a badge, the others none.
         int[] counts = {9, 10, 11, 50, 100, 101};
         Achievement[] earned = {null, Achievement.OpenApp10, null, Achievement.OpenApp50, Achievement.OpenApp100, null};

@@ -8,16 +8,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortaria.engster.R;
-import com.dortaria.engster.Settings;
 import com.dortaria.engster.api.ApiService;
 import com.dortaria.engster.data.card.CardsRepository;
 import com.dortaria.engster.data.word.WordsRepository;
-import com.dortaria.engster.managers.DictionaryManager;
 import com.dortaria.engster.managers.AchievementsManager;
 import com.dortaria.engster.managers.UserManager;
 import com.dortaria.engster.model.Achievement;
 import com.dortaria.engster.model.Word;
-import com.dortaria.engster.rating.Graph;
 import com.dortaria.engster.rating.ScoreTest;
 import com.dortaria.engster.utils.Prefs;
 import com.dortaria.engster.view.activity.BabylonActivity;
@@ -27,12 +24,10 @@ import com.dortaria.engster.view.widget.BabylonGridLayout;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -78,11 +73,7 @@ public class BabylonTest extends ScoreTest {
                 || !grid.isEnabled() || !grid.getAdapter().getSelection().isEmpty()) {
             return null;
         }
-        Field words = BabylonActivity.class.getDeclaredField("mWords");
-        Field current = BabylonActivity.class.getDeclaredField("mCurrentWord");
-        words.setAccessible(true);
-        current.setAccessible(true);
-        return ((List<Word>) words.get(game)).get(current.getInt(game)).getWord();
+        return ((List<Word>) field(game, "mWords")).get((int) field(game, "mCurrentWord")).getWord();
     }
 
     /** Taps the letters of the text in the grid, each on a free cell. */
@@ -101,18 +92,16 @@ public class BabylonTest extends ScoreTest {
 
     @Test
     public void gameSpellsFallingWordsScoresTheLevelPerWordAndPostsTheScore() throws Exception {
-        UserManager user = signInUser("375297400001", false);
-        get(DictionaryManager.class).performSync();
+        UserManager user = signIn("375297400001", false);
+        loadDictionary();
         // A game of 100 points was played earlier today.
         Prefs.get(app()).putLong("last_game", System.currentTimeMillis());
         Prefs.get(app()).putInt("best_result", 100);
-        Settings.setNeedShowSplash(app(), false);
-        Settings.setNeedShowStartWelcome(app(), false);
-        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> mainController = mainController();
         MainActivity main = mainController.get();
         main.findViewById(R.id.nav_game).performClick();
         main.findViewById(R.id.play_btn).performClick();
-        BabylonActivity game = Robolectric.buildActivity(BabylonActivity.class, nextScreen(BabylonActivity.class)).setup().get();
+        BabylonActivity game = startNext(BabylonActivity.class);
 
         // The first word falls unanswered, the second is given by a prompt, the third is first
         // misspelt; every other word is spelt until no word is left.
@@ -140,7 +129,7 @@ public class BabylonTest extends ScoreTest {
         }
         assertEquals(34, new HashSet<>(played).size());
         assertEquals(34, played.size());
-        for (Word word : Graph.get(WordsRepository.class).getBabylonWords(null)) {
+        for (Word word : get(WordsRepository.class).getBabylonWords(null)) {
             assertEquals(1, word.getBabylonGamesCount());
         }
 
@@ -150,16 +139,16 @@ public class BabylonTest extends ScoreTest {
         View result = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getView();
         Resources res = main.getResources();
         assertEquals(main.getString(R.string.guessed_words_count, res.getQuantityString(R.plurals.words, 32, 32)),
-                ((TextView) result.findViewById(R.id.guessed_words_count)).getText().toString());
+                text(result, R.id.guessed_words_count));
         String scored = res.getQuantityString(R.plurals.scoredPoints, 131, 131);
-        assertEquals(scored, ((TextView) result.findViewById(R.id.score_view)).getText().toString());
+        assertEquals(scored, text(result, R.id.score_view));
         assertEquals(main.getString(R.string.babylon_achieved_points_text, scored, res.getQuantityString(R.plurals.achievedPoints, 31, 31)),
-                ((TextView) result.findViewById(R.id.achieved_points_view)).getText().toString());
+                text(result, R.id.achieved_points_view));
         assertEquals(131, Prefs.get(app()).getInt("best_result", 0));
         assertEquals(31, user.getPoints());
-        ApiService api = Graph.get(ApiService.class);
+        ApiService api = get(ApiService.class);
         waitFor(() -> api.getBabylonRating(0).execute().body().getData().getMyPoints() == 131);
-        AchievementsManager achievements = Graph.get(AchievementsManager.class);
+        AchievementsManager achievements = get(AchievementsManager.class);
         waitFor(() -> achievements.hasAchievement(Achievement.BabylonTop50));
         assertTrue(achievements.hasAchievement(Achievement.Babylon));
         assertTrue(achievements.hasAchievement(Achievement.Babylon3Level));
@@ -170,10 +159,10 @@ public class BabylonTest extends ScoreTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(2, list.getChildCount());
         View row = list.getChildAt(0);
-        assertEquals(played.get(0), ((TextView) row.findViewById(R.id.word_title)).getText().toString());
+        assertEquals(played.get(0), text(row, R.id.word_title));
         row.findViewById(R.id.learn_btn).performClick();
-        int id = Graph.get(WordsRepository.class).searchEqualsWord(played.get(0)).get(0).getId();
-        waitFor(() -> Graph.get(CardsRepository.class).isLearningWord(id));
+        int id = get(WordsRepository.class).searchEqualsWord(played.get(0)).get(0).getId();
+        waitFor(() -> get(CardsRepository.class).isLearningWord(id));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.already_learn).getVisibility());
     }

@@ -6,7 +6,6 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.dortaria.engster.job.common.JobManager;
-import com.dortaria.engster.rating.Graph;
 import com.dortaria.engster.rating.ScoreTest;
 import com.dortaria.engster.service.SyncService;
 
@@ -19,7 +18,7 @@ public class ResultQueueTest extends ScoreTest {
 
     @Test
     public void resultsWaitInTheQueueSignedOutOrOfflineAndGoOutWithTheSyncOrTheConnection() throws Exception {
-        JobManager jobs = Graph.get(JobManager.class);
+        JobManager jobs = get(JobManager.class);
         jobs.execute(new PostTaskResultJob(7, 9141, 80, 12));
         assertEquals(1, queued());
 

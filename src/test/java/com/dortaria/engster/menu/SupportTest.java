@@ -13,12 +13,11 @@ import com.dortaria.engster.view.activity.FaqActivity;
 import com.dortaria.engster.view.activity.MainActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class SupportTest extends ScoreTest {
@@ -26,7 +25,7 @@ public class SupportTest extends ScoreTest {
     @Test
     public void fewStarsWriteToSupportManyOpenTheStoreAndTheFaqOpens() throws Exception {
         signIn("375297400171");
-        MainActivity main = openMain();
+        MainActivity main = startMain();
         RatingBar stars = main.findViewById(R.id.ratingBar);
 
         stars.setRating(3f);
@@ -48,7 +47,7 @@ public class SupportTest extends ScoreTest {
         assertEquals(Uri.parse("market://details?id=" + app().getPackageName()), store.getData());
 
         tapDrawerRow(main, R.string.title_faq);
-        FaqActivity faq = Robolectric.buildActivity(FaqActivity.class, nextScreen(FaqActivity.class)).setup().get();
-        assertNotNull(withText(faq.getWindow().getDecorView(), main.getString(R.string.faq_text)));
+        FaqActivity faq = startNext(FaqActivity.class);
+        assertFalse(find(faq.getWindow().getDecorView(), main.getString(R.string.faq_text)).isEmpty());
     }
 }

@@ -19,7 +19,6 @@ import com.dortaria.engster.view.activity.StatsActivity;
 import com.dortaria.engster.view.fragment.FragmentRatings;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,10 +46,10 @@ public class RatingsTest extends ScoreTest {
         post(new PostTaskResultJob(6, 9101, 95, 500));
         signIn("375297400103");
         post(new PostTaskResultJob(7, 9101, 50, 7000));
-        Graph.get(AppParamsManager.class).performSync();
-        MainActivity main = openMain();
+        get(AppParamsManager.class).performSync();
+        MainActivity main = startMain();
         tapDrawerRow(main, R.string.title_rating_prize);
-        StatsActivity stats = Robolectric.buildActivity(StatsActivity.class, nextScreen(StatsActivity.class)).setup().get();
+        StatsActivity stats = startNext(StatsActivity.class);
         View page = ratingsPage(stats);
         RecyclerView list = page.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() >= 3);
@@ -84,7 +83,7 @@ public class RatingsTest extends ScoreTest {
         nextScreen(ProfileActivity.class);
 
         header.findViewById(R.id.payment_rule_btn).performClick();
-        PaymentRuleActivity rules = Robolectric.buildActivity(PaymentRuleActivity.class, nextScreen(PaymentRuleActivity.class)).setup().get();
+        PaymentRuleActivity rules = startNext(PaymentRuleActivity.class);
         waitFor(() -> text(rules.getWindow().getDecorView(), R.id.payment_rule_text)
                 .equals("Payments are not taken on this server: subscribing is refused."));
         assertEquals(View.GONE, rules.findViewById(R.id.progress_view).getVisibility());
@@ -93,9 +92,9 @@ public class RatingsTest extends ScoreTest {
     @Test
     public void signedOutLeaderboardOffersTheLogin() throws Exception {
         signIn("375297400104").clear();
-        MainActivity main = openMain();
+        MainActivity main = startMain();
         tapDrawerRow(main, R.string.title_rating);
-        StatsActivity stats = Robolectric.buildActivity(StatsActivity.class, nextScreen(StatsActivity.class)).setup().get();
+        StatsActivity stats = startNext(StatsActivity.class);
         View page = ratingsPage(stats);
         RecyclerView list = page.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() > 0);
@@ -117,11 +116,11 @@ public class RatingsTest extends ScoreTest {
         signIn("375297400112");
         post(new PostBabylonResultJob(new BabylonResult(3, 5000, 0, null, null)));
         post(new PostBabylonResultJob(new BabylonResult(3, 4000, 0, null, null)));
-        Graph.get(AppParamsManager.class).performSync();
-        MainActivity main = openMain();
+        get(AppParamsManager.class).performSync();
+        MainActivity main = startMain();
         main.findViewById(R.id.nav_game).performClick();
         main.findViewById(R.id.rating_btn).performClick();
-        BabylonRatingActivity rating = Robolectric.buildActivity(BabylonRatingActivity.class, nextScreen(BabylonRatingActivity.class)).setup().get();
+        BabylonRatingActivity rating = startNext(BabylonRatingActivity.class);
         RecyclerView list = rating.findViewById(R.id.recycler_view);
         waitFor(() -> list.getChildCount() >= 2);
 

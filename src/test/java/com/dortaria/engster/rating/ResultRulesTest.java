@@ -25,7 +25,7 @@ public class ResultRulesTest extends ScoreTest {
         Prefs prefs = Prefs.get(app());
         prefs.putString("prefs_rating_key", "forged");
         prefs.putLong("prefs_rating_key_valid_till", Long.MAX_VALUE);
-        JobManager jobs = Graph.get(JobManager.class);
+        JobManager jobs = get(JobManager.class);
         jobs.execute(new PostTaskResultJob(7, 9151, 80, 5));
         assertEquals(1, queued());
         assertEquals(0, pointsToday());
@@ -54,7 +54,7 @@ public class ResultRulesTest extends ScoreTest {
         post(new PostTaskResultJob(7, 9161, 10, 0));
         UserManager me = signIn("375297400164");
         List<LessonResultEvent> events = new ArrayList<>();
-        Graph.get(Bus.class).register(new Object() {
+        get(Bus.class).register(new Object() {
             @Subscribe
             public void onResult(LessonResultEvent event) {
                 events.add(event);
@@ -68,7 +68,7 @@ public class ResultRulesTest extends ScoreTest {
 
         // Signed out, the result gives no comparison.
         me.clear();
-        Graph.get(JobManager.class).execute(new PostTaskResultJob(6, 9161, 60, 6));
+        get(JobManager.class).execute(new PostTaskResultJob(6, 9161, 60, 6));
         waitFor(() -> events.size() == 3);
         assertNull(events.get(2).getResponse());
     }

@@ -2,7 +2,6 @@ package com.dortaria.engster.rating;
 
 import android.content.res.Resources;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +18,6 @@ import com.dortaria.engster.view.activity.StatsActivity;
 import com.dortaria.engster.view.fragment.FragmentProgress;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.Map;
 
@@ -39,14 +37,14 @@ public class StatusTest extends ScoreTest {
         post(new PostTaskResultJob(7, 9121, 80, 30));
         post(new PostBabylonResultJob(new BabylonResult(3, 40, 0, null, null)));
         post(new PostBabylonResultJob(new BabylonResult(3, 25, 0, null, null)));
-        MainActivity main = openMain();
+        MainActivity main = startMain();
         // The day counts every lesson's points and the day's best game.
         waitFor(() -> me.getPoints() == 70 && me.getRating() > 0);
-        waitFor(() -> withText(main.findViewById(R.id.menu_fragment), placeText(main, 70, me.getRating())) != null);
+        waitFor(() -> !find(main.findViewById(R.id.menu_fragment), placeText(main, 70, me.getRating())).isEmpty());
 
-        Graph.get(JobManager.class).execute(new PostTaskResultJob(6, 9121, 70, 15));
+        get(JobManager.class).execute(new PostTaskResultJob(6, 9121, 70, 15));
         waitFor(() -> me.getPoints() == 85);
-        waitFor(() -> withText(main.findViewById(R.id.menu_fragment), placeText(main, 85, me.getRating())) != null);
+        waitFor(() -> !find(main.findViewById(R.id.menu_fragment), placeText(main, 85, me.getRating())).isEmpty());
     }
 
     /** The "better than" line of each progress row: tasks, lessons, practices. */
@@ -61,7 +59,7 @@ public class StatusTest extends ScoreTest {
         waitFor(() -> list.getChildCount() == 3);
         String[] lines = new String[3];
         for (int i = 0; i < 3; i++) {
-            lines[i] = ((TextView) list.getChildAt(i).findViewById(R.id.better_percent)).getText().toString();
+            lines[i] = text(list.getChildAt(i), R.id.better_percent);
         }
         return lines;
     }
@@ -77,12 +75,12 @@ public class StatusTest extends ScoreTest {
         post(new PostTaskResultJob(2, 0, 90, 0));
         post(new PostTaskResultJob(6, 9131, 60, 0));
         post(new PostTaskResultJob(7, 9131, 50, 0));
-        Map<Integer, Integer> percent = Graph.get(ApiService.class).getCompareRating(new Integer[]{1, 2, 6, 7}).execute().body().getData();
+        Map<Integer, Integer> percent = get(ApiService.class).getCompareRating(new Integer[]{1, 2, 6, 7}).execute().body().getData();
         assertNotEquals(0, (int) percent.get(6));
 
-        MainActivity main = openMain();
+        MainActivity main = startMain();
         tapDrawerRow(main, R.string.title_progress);
-        StatsActivity stats = Robolectric.buildActivity(StatsActivity.class, nextScreen(StatsActivity.class)).setup().get();
+        StatsActivity stats = startNext(StatsActivity.class);
         String[] lines = betterThan(stats);
         // Tasks average the types 1 to 5 the user has results for.
         assertEquals(main.getString(R.string.progress_better_then_other, (percent.get(1) + percent.get(2)) / 2), lines[0]);
@@ -91,7 +89,7 @@ public class StatusTest extends ScoreTest {
 
         me.clear();
         tapDrawerRow(main, R.string.title_progress);
-        stats = Robolectric.buildActivity(StatsActivity.class, nextScreen(StatsActivity.class)).setup().get();
+        stats = startNext(StatsActivity.class);
         for (String line : betterThan(stats)) {
             assertEquals(main.getString(R.string.progress_better_then_other, 0), line);
         }
