@@ -2,8 +2,9 @@ package com.dortaria.engster.utils;
 
 import android.net.ConnectivityManager;
 
-import com.dortaria.engster.FlowTest;
+import com.dortaria.engster.AppTest;
 import com.dortaria.engster.R;
+import com.dortaria.engster.api.ApiService;
 import com.dortaria.engster.api.BaseCallback;
 import com.dortaria.engster.api.response.AuthMsisdnCodeResponse;
 import com.dortaria.engster.api.response.Error;
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-public class PhoneAndErrorTest extends FlowTest {
+public class PhoneAndErrorTest extends AppTest {
 
     private static String message(String key, int code, String text) {
         Error error = new Error(code);
@@ -73,7 +74,7 @@ public class PhoneAndErrorTest extends FlowTest {
         assertEquals("Server says no", message("billing.refused", 402, "Server says no"));
         assertEquals(app().getString(R.string.error_unknown), message(null, 0, null));
 
-        api().authMsisdnCode("12").enqueue(showing());
+        get(ApiService.class).authMsisdnCode("12").enqueue(showing());
         waitFor(() -> shown[0] != null);
         assertEquals("Wrong phone number", shown[0]);
 

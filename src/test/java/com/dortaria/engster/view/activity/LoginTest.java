@@ -3,7 +3,7 @@ package com.dortaria.engster.view.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.dortaria.engster.FlowTest;
+import com.dortaria.engster.AppTest;
 import com.dortaria.engster.R;
 import com.dortaria.engster.api.response.Error;
 import com.dortaria.engster.data.task.TasksRepository;
@@ -21,12 +21,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class LoginTest extends FlowTest {
+public class LoginTest extends AppTest {
 
     /** Opens the sign-in screen from the drawer and enters the phone and the name. */
     private static AuthActivity enterPhone(MainActivity main, String digits, String name) throws Exception {
-        tapDrawerHeader(main);
-        AuthActivity auth = Robolectric.buildActivity(AuthActivity.class, nextScreen(AuthActivity.class)).setup().get();
+        tapInDrawer(main.findViewById(R.id.profile_content_view));
+        AuthActivity auth = startNext(AuthActivity.class);
         auth.mPhoneEditText.append(digits);
         assertFalse(auth.mSubmitButton.isEnabled());
         auth.mNameEditText.setText(name);
@@ -44,7 +44,7 @@ public class LoginTest extends FlowTest {
 
     @Test
     public void newUserAcceptsAgreementButBillingRefusesSoStaysSignedOut() throws Exception {
-        AuthActivity auth = enterPhone(openMain(), "291000001", "Ann");
+        AuthActivity auth = enterPhone(startMain(), "291000001", "Ann");
         assertEquals("+375 (29) 100-00-01", auth.mPhoneEditText.getText().toString());
         enterCode(auth, sServer.getSmsCode("375291000001"));
 
@@ -66,8 +66,8 @@ public class LoginTest extends FlowTest {
 
     @Test
     public void paidExistingAccountSignsInAtOnceClearsLocalDataAndRestoresIt() throws Exception {
-        signInUser("375291000002", true).clear();
-        MainActivity main = openMain();
+        signIn("375291000002", true).clear();
+        MainActivity main = startMain();
         AchievementsManager achievements = main.mAchievementsManager;
         achievements.addAchievement(Achievement.FirstBlock);
         nextScreen(AchievementActivity.class);
@@ -93,7 +93,7 @@ public class LoginTest extends FlowTest {
 
     @Test
     public void wrongCodeAndWrongOperatorAreShownAndNobodySignsIn() throws Exception {
-        AuthActivity auth = enterPhone(openMain(), "291000003", "Eve");
+        AuthActivity auth = enterPhone(startMain(), "291000003", "Eve");
         String code = sServer.getSmsCode("375291000003");
         enterCode(auth, code.equals("0000") ? "1111" : "0000");
         waitFor(() -> ShadowToast.getLatestToast() != null);

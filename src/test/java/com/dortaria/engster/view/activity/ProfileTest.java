@@ -2,36 +2,34 @@ package com.dortaria.engster.view.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import com.dortaria.engster.FlowTest;
+import com.dortaria.engster.AppTest;
 import com.dortaria.engster.R;
 import com.dortaria.engster.Settings;
 import com.dortaria.engster.managers.UserManager;
 import com.dortaria.engster.model.Task;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-public class ProfileTest extends FlowTest {
+public class ProfileTest extends AppTest {
 
     private static String title(View item) {
-        return ((TextView) item.findViewById(R.id.profile_item_title)).getText().toString();
+        return text(item, R.id.profile_item_title);
     }
 
     @Test
     public void profileRenamesSwitchesNotificationsExplainsPhoneAndDeletesTheAccount() throws Exception {
         String msisdn = "375291000021";
-        UserManager users = signInUser(msisdn, true);
-        MainActivity main = openMain();
+        UserManager users = signIn(msisdn, true);
+        MainActivity main = startMain();
         main.mTasksRepository.add(new Task(), true);
-        tapDrawerHeader(main);
-        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, nextScreen(ProfileActivity.class)).setup().get();
+        tapInDrawer(main.findViewById(R.id.profile_content_view));
+        ProfileActivity profile = startNext(ProfileActivity.class);
         assertEquals(msisdn, title(profile.mPhoneView));
 
         profile.mNameView.performClick();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dortaria.engster.FlowTest;
+import com.dortaria.engster.AppTest;
 import com.dortaria.engster.R;
 import com.dortaria.engster.Settings;
 import com.dortaria.engster.managers.UserManager;
@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class SubscribeTest extends FlowTest {
+public class SubscribeTest extends AppTest {
 
     private static View themeRow(MainActivity main, String title) {
         RecyclerView list = main.findViewById(R.id.recycler_view);
@@ -51,8 +51,8 @@ public class SubscribeTest extends FlowTest {
 
     @Test
     public void premiumThemeIsLockedAndSubscribingIsRefusedSoTheUserStaysUnpaid() throws Exception {
-        UserManager users = signInUser("375291000011", false);
-        MainActivity main = openMain();
+        UserManager users = signIn("375291000011", false);
+        MainActivity main = startMain();
         runSync(false);
         main.findViewById(R.id.nav_cards).performClick();
         waitFor(() -> ((RecyclerView) main.findViewById(R.id.recycler_view)).getChildCount() > 3);
@@ -62,7 +62,7 @@ public class SubscribeTest extends FlowTest {
         assertEquals(View.VISIBLE, travel.findViewById(R.id.ic_locked).getVisibility());
         travel.findViewById(R.id.open_btn).performClick();
 
-        SubscribeActivity subscribe = Robolectric.buildActivity(SubscribeActivity.class, nextScreen(SubscribeActivity.class)).setup().get();
+        SubscribeActivity subscribe = startNext(SubscribeActivity.class);
         assertEquals("+375 (29) 100-00-11", subscribe.mPhoneView.getText().toString());
         assertEquals(app().getString(R.string.tariff), subscribe.mPriceTextView.getText().toString());
         subscribe.findViewById(R.id.submit_btn).performClick();
@@ -77,8 +77,8 @@ public class SubscribeTest extends FlowTest {
 
     @Test
     public void drawerHasNoUnsubscribeRowAndTheStatusActionOnlyExplains() throws Exception {
-        signInUser("375291000012", true);
-        MainActivity main = openMain();
+        signIn("375291000012", true);
+        MainActivity main = startMain();
         List<String> drawer = new ArrayList<>();
         texts(main.findViewById(R.id.menu_fragment), drawer);
         assertTrue(drawer.contains(app().getString(R.string.title_achieves)));
@@ -93,7 +93,7 @@ public class SubscribeTest extends FlowTest {
     @Test
     public void losingPremiumOrTrialOnTheServerAsksToSubscribeAgain() throws Throwable {
         String msisdn = "375291000013";
-        UserManager users = signInUser(msisdn, true);
+        UserManager users = signIn(msisdn, true);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
         Settings.setNeedShowSplash(app(), false);
         main.setup();
@@ -114,7 +114,7 @@ public class SubscribeTest extends FlowTest {
         users.getUser().setSynchronizedAt(0);
         users.performSync();
         assertTrue(Settings.needShowSubscribeView(app()));
-        openMain();
+        startMain();
         nextScreen(SubscribeActivity.class);
         assertFalse(Settings.needShowSubscribeView(app()));
     }

@@ -1,8 +1,6 @@
 package com.dortaria.engster.view.activity;
 
-import android.widget.TextView;
-
-import com.dortaria.engster.FlowTest;
+import com.dortaria.engster.AppTest;
 import com.dortaria.engster.R;
 import com.dortaria.engster.Settings;
 import com.dortaria.engster.api.ApiService;
@@ -28,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-public class SyncTest extends FlowTest {
+public class SyncTest extends AppTest {
 
     /** The first row of a query on the app's database (its one column), or null. */
     static String sql(String query, Object... args) {
@@ -45,7 +43,7 @@ public class SyncTest extends FlowTest {
 
     @Test
     public void fullSyncBringsAppAndServerTogether() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = startMain();
         waitFor(() -> main.mTasksRepository.getCount() == 2);
         String blockTask = sql("SELECT id FROM tasks WHERE type=0");
         main.mAchievementsManager.addAchievement(Achievement.FirstBlock);
@@ -53,9 +51,9 @@ public class SyncTest extends FlowTest {
         drainRemote();
 
         String msisdn = "375291000041";
-        UserManager users = signInUser(msisdn, false);
+        UserManager users = signIn(msisdn, false);
         int userId = users.getUser().getId();
-        ApiService api = api();
+        ApiService api = get(ApiService.class);
         int cardId = api.createCard(new CreateCardBody(card(2))).execute().body().getData().getRemoteId();
         Task task = new Task();
         task.setType(Task.TYPE_REPEAT_BLOCK_1);
@@ -89,9 +87,9 @@ public class SyncTest extends FlowTest {
 
     @Test
     public void newerSideWinsForCardsAndTasksInBothDirections() throws Exception {
-        signInUser("375291000042", false);
-        openMain();
-        ApiService api = api();
+        signIn("375291000042", false);
+        startMain();
+        ApiService api = get(ApiService.class);
         Card serverNewer = card(1);
         serverNewer.setRemoteId(api.createCard(new CreateCardBody(serverNewer)).execute().body().getData().getRemoteId());
         serverNewer.setLearned(true);
@@ -122,8 +120,8 @@ public class SyncTest extends FlowTest {
 
     @Test
     public void cardsAndTasksReachTheServerAtOnceWhenSignedIn() throws Exception {
-        signInUser("375291000043", false);
-        MainActivity main = openMain();
+        signIn("375291000043", false);
+        MainActivity main = startMain();
         runSync(false);
         Card card = card(3);
         main.mCardsRepository.add(card, true);
@@ -132,26 +130,26 @@ public class SyncTest extends FlowTest {
         task.setCards(Collections.singletonList(card));
         main.mTasksRepository.add(task, true);
         waitFor(() -> !"0".equals(sql("SELECT remote_id FROM tasks WHERE id=?", task.getId())));
-        Card remoteCard = api().getCards().execute().body().getData().get(0);
+        Card remoteCard = get(ApiService.class).getCards().execute().body().getData().get(0);
         assertEquals(3, remoteCard.getWordId());
         assertEquals(String.valueOf(remoteCard.getRemoteId()), sql("SELECT remote_id FROM cards WHERE id=?", card.getId()));
         assertEquals(Collections.singletonList(remoteCard.getRemoteId()),
-                api().getTasks().execute().body().getData().get(0).getCardRemoteIds());
+                get(ApiService.class).getTasks().execute().body().getData().get(0).getCardRemoteIds());
 
         card.setLearned(true);
         main.mCardsRepository.edit(card, new String[]{"learned"}, true);
         drainRemote();
-        assertTrue(api().getCards().execute().body().getData().get(0).isLearned());
+        assertTrue(get(ApiService.class).getCards().execute().body().getData().get(0).isLearned());
     }
 
     @Test
     public void restoreScreenBringsBackServerCardsAndClosesAtHundredPercent() throws Exception {
-        signInUser("375291000044", false);
-        int cardId = api().createCard(new CreateCardBody(card(4))).execute().body().getData().getRemoteId();
+        signIn("375291000044", false);
+        int cardId = get(ApiService.class).createCard(new CreateCardBody(card(4))).execute().body().getData().getRemoteId();
         SyncDataActivity screen = Robolectric.buildActivity(SyncDataActivity.class).setup().get();
         runSync(true);
         waitFor(screen::isFinishing);
-        assertEquals("100%", ((TextView) screen.findViewById(R.id.progress_view)).getText().toString());
+        assertEquals("100%", text(screen, R.id.progress_view));
         assertEquals("4", sql("SELECT word_id FROM cards WHERE remote_id=?", cardId));
         assertNotNull(sql("SELECT sound_local FROM words WHERE id=4"));
     }

@@ -1,7 +1,8 @@
 package com.dortaria.engster.view.activity;
 
-import com.dortaria.engster.FlowTest;
+import com.dortaria.engster.AppTest;
 import com.dortaria.engster.R;
+import com.dortaria.engster.api.ApiService;
 import com.dortaria.engster.managers.UserManager;
 import com.dortaria.engster.model.Task;
 
@@ -18,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
-public class TokenTest extends FlowTest {
+public class TokenTest extends AppTest {
 
     /** Lets a day pass on the server for this user's tokens: they still refresh but no longer authorize. */
     private static void expireTokens(int userId) throws Exception {
@@ -39,20 +40,20 @@ public class TokenTest extends FlowTest {
 
     @Test
     public void expiredTokenIsRefreshedFromTheAuthorizationHeader() throws Throwable {
-        UserManager users = signInUser("375291000051", false);
+        UserManager users = signIn("375291000051", false);
         String token = users.getAuthToken();
         expireTokens(users.getUser().getId());
         sServer.findUser("375291000051").mFullName = "Renamed";
         users.performSync();
         assertNotEquals(token, users.getAuthToken());
         assertEquals("Renamed", users.getUser().getProfile().getFullName());
-        assertEquals("Renamed", api().getUser(users.getUser().getId()).execute().body().getData().getProfile().getFullName());
+        assertEquals("Renamed", get(ApiService.class).getUser(users.getUser().getId()).execute().body().getData().getProfile().getFullName());
     }
 
     @Test
     public void unknownTokenWipesLocalDataAndOpensSignIn() throws Throwable {
-        UserManager users = signInUser("375291000052", false);
-        MainActivity main = openMain();
+        UserManager users = signIn("375291000052", false);
+        MainActivity main = startMain();
         main.mTasksRepository.add(new Task(), true);
         drainRemote();
         users.setAuthToken("stale");
