@@ -1,10 +1,6 @@
 package com.dortaria.engster.view.activity;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.widget.TextView;
-
-import com.dortaria.engster.FlowTest;
+import com.dortaria.engster.AppTest;
 import com.dortaria.engster.R;
 import com.dortaria.engster.Settings;
 import com.dortaria.engster.api.ApiService;
@@ -18,37 +14,24 @@ import com.dortaria.engster.model.Achievement;
 import com.dortaria.engster.model.Card;
 import com.dortaria.engster.model.Task;
 import com.dortaria.engster.model.Word;
-import com.dortaria.engster.sheduler.Schedulers;
 import com.dortaria.engster.utils.MD5;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.util.Collections;
-import java.util.concurrent.Future;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-public class SyncTest extends FlowTest {
+public class SyncTest extends AppTest {
 
-    /** First column of the first row of a query on the app's database, or null. */
+    /** The first row of a query on the app's database (its one column), or null. */
     static String sql(String query, Object... args) {
-        String[] values = new String[args.length];
-        for (int i = 0; i < args.length; i++) {
-            values[i] = String.valueOf(args[i]);
-        }
-        try (SQLiteDatabase db = app().openOrCreateDatabase("engster.db", 0, null);
-             Cursor cursor = db.rawQuery(query, values)) {
-            return cursor.moveToFirst() ? cursor.getString(0) : null;
-        }
-    }
-
-    static void exec(String statement, Object... args) {
-        try (SQLiteDatabase db = app().openOrCreateDatabase("engster.db", 0, null)) {
-            db.execSQL(statement, args);
-        }
+        List<String> rows = select(query, args);
+        return rows.isEmpty() ? null : rows.get(0);
     }
 
     static Card card(int wordId) {
@@ -58,15 +41,9 @@ public class SyncTest extends FlowTest {
         return new Card(word);
     }
 
-    /** Waits until the remote scheduler has run everything queued on it so far. */
-    static void drainRemote() throws Exception {
-        Future<?> done = Schedulers.remote().submit(() -> { });
-        waitFor(done::isDone);
-    }
-
     @Test
     public void fullSyncBringsAppAndServerTogether() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = startMain();
         waitFor(() -> main.mTasksRepository.getCount() == 2);
         String blockTask = sql("SELECT id FROM tasks WHERE type=0");
         main.mAchievementsManager.addAchievement(Achievement.FirstBlock);
@@ -74,9 +51,9 @@ public class SyncTest extends FlowTest {
         drainRemote();
 
         String msisdn = "375291000041";
-        UserManager users = signInUser(msisdn, false);
+        UserManager users = signIn(msisdn, false);
         int userId = users.getUser().getId();
-        ApiService api = api();
+        ApiService api = get(ApiService.class);
         int cardId = api.createCard(new CreateCardBody(card(2))).execute().body().getData().getRemoteId();
         Task task = new Task();
         task.setType(Task.TYPE_REPEAT_BLOCK_1);
@@ -110,9 +87,9 @@ public class SyncTest extends FlowTest {
 
     @Test
     public void newerSideWinsForCardsAndTasksInBothDirections() throws Exception {
-        signInUser("375291000042", false);
-        openMain();
-        ApiService api = api();
+        signIn("375291000042", false);
+        startMain();
+        ApiService api = get(ApiService.class);
         Card serverNewer = card(1);
         serverNewer.setRemoteId(api.createCard(new CreateCardBody(serverNewer)).execute().body().getData().getRemoteId());
         serverNewer.setLearned(true);
@@ -143,8 +120,8 @@ public class SyncTest extends FlowTest {
 
     @Test
     public void cardsAndTasksReachTheServerAtOnceWhenSignedIn() throws Exception {
-        signInUser("375291000043", false);
-        MainActivity main = openMain();
+        signIn("375291000043", false);
+        MainActivity main = startMain();
         runSync(false);
         Card card = card(3);
         main.mCardsRepository.add(card, true);
@@ -153,26 +130,26 @@ public class SyncTest extends FlowTest {
         task.setCards(Collections.singletonList(card));
         main.mTasksRepository.add(task, true);
         waitFor(() -> !"0".equals(sql("SELECT remote_id FROM tasks WHERE id=?", task.getId())));
-        Card remoteCard = api().getCards().execute().body().getData().get(0);
+        Card remoteCard = get(ApiService.class).getCards().execute().body().getData().get(0);
         assertEquals(3, remoteCard.getWordId());
         assertEquals(String.valueOf(remoteCard.getRemoteId()), sql("SELECT remote_id FROM cards WHERE id=?", card.getId()));
         assertEquals(Collections.singletonList(remoteCard.getRemoteId()),
-                api().getTasks().execute().body().getData().get(0).getCardRemoteIds());
+                get(ApiService.class).getTasks().execute().body().getData().get(0).getCardRemoteIds());
 
         card.setLearned(true);
         main.mCardsRepository.edit(card, new String[]{"learned"}, true);
         drainRemote();
-        assertTrue(api().getCards().execute().body().getData().get(0).isLearned());
+        assertTrue(get(ApiService.class).getCards().execute().body().getData().get(0).isLearned());
     }
 
     @Test
     public void restoreScreenBringsBackServerCardsAndClosesAtHundredPercent() throws Exception {
-        signInUser("375291000044", false);
-        int cardId = api().createCard(new CreateCardBody(card(4))).execute().body().getData().getRemoteId();
+        signIn("375291000044", false);
+        int cardId = get(ApiService.class).createCard(new CreateCardBody(card(4))).execute().body().getData().getRemoteId();
         SyncDataActivity screen = Robolectric.buildActivity(SyncDataActivity.class).setup().get();
         runSync(true);
         waitFor(screen::isFinishing);
-        assertEquals("100%", ((TextView) screen.findViewById(R.id.progress_view)).getText().toString());
+        assertEquals("100%", text(screen, R.id.progress_view));
         assertEquals("4", sql("SELECT word_id FROM cards WHERE remote_id=?", cardId));
         assertNotNull(sql("SELECT sound_local FROM words WHERE id=4"));
     }
