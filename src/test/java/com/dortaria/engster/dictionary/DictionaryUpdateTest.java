@@ -50,7 +50,7 @@ public class DictionaryUpdateTest extends AppTest {
             DictionaryManager dictionary = get(DictionaryManager.class);
             dictionary.performSync();
             assertEquals("[45]", select("SELECT COUNT(*) FROM words").toString());
-            assertEquals("[]", select("SELECT video_url FROM video_lessons WHERE id = 1").toString().replace("null", ""));
+            assertEquals("[]", select("SELECT video_url FROM video_lessons WHERE id = ?", 1).toString().replace("null", ""));
             assertEquals(0, Settings.getDbUpdateTime(app));
             assertFalse(Settings.needFillDbFromAsset(app));
 
@@ -58,17 +58,17 @@ public class DictionaryUpdateTest extends AppTest {
             long start = System.currentTimeMillis();
             dictionary.performSync();
             String files = server.getBaseUrl().replace("api/", "files/");
-            assertEquals("[" + files + "video/video_id1-file.mp4]", select("SELECT video_url FROM video_lessons WHERE id = 1").toString());
+            assertEquals("[" + files + "video/video_id1-file.mp4]", select("SELECT video_url FROM video_lessons WHERE id = ?", 1).toString());
             long updated = Settings.getDbUpdateTime(app);
             assertTrue(updated >= start);
 
-            exec("UPDATE words SET actuality = 3 WHERE id = 1");
-            exec("UPDATE video_lessons SET best_result = 90 WHERE id = 2");
+            exec("UPDATE words SET actuality = ? WHERE id = ?", 3, 1);
+            exec("UPDATE video_lessons SET best_result = ? WHERE id = ?", 90, 2);
             replace(new File(dic, "dic.json"), "\"word_ru\":\"кошка\"", "\"word_ru\":\"кот\"");
             replace(new File(dic, "video.json"), "\"title\":\"Present Continuous\"", "\"title\":\"Now\"");
             dictionary.performSync();
-            assertEquals("[кот 3]", select("SELECT translation, actuality FROM words WHERE id = 1").toString());
-            assertEquals("[Now 90]", select("SELECT title, best_result FROM video_lessons WHERE id = 2").toString());
+            assertEquals("[кот 3]", select("SELECT translation, actuality FROM words WHERE id = ?", 1).toString());
+            assertEquals("[Now 90]", select("SELECT title, best_result FROM video_lessons WHERE id = ?", 2).toString());
             assertEquals("[45]", select("SELECT COUNT(*) FROM words").toString());
             assertTrue(Settings.getDbUpdateTime(app) > updated);
         } finally {

@@ -40,7 +40,7 @@ public class LessonTestTest extends ContentTest {
         for (int i = 0; i < 20; i++) {
             answer(test, true);
         }
-        assertEquals("[-1," + join(Collections.nCopies(19, 1)) + "]", select("SELECT answers FROM video_lessons WHERE id = 1").toString());
+        assertEquals("[-1," + join(Collections.nCopies(19, 1)) + "]", select("SELECT answers FROM video_lessons WHERE id = ?", 1).toString());
         long now = System.currentTimeMillis();
 
         ActivityController<MainActivity> home = mainController();
@@ -51,7 +51,7 @@ public class LessonTestTest extends ContentTest {
 
         lesson.pause().resume();
         until(() -> text(lesson.get(), R.id.lesson_test_percent).equals("Лучший результат: 95%"));
-        List<String> tasks = select("SELECT lesson_id, is_complete, unlock_date - " + now + " FROM tasks WHERE type = 6 ORDER BY id");
+        List<String> tasks = select("SELECT lesson_id, is_complete, unlock_date - ? FROM tasks WHERE type = ? ORDER BY id", now, 6);
         assertEquals(2, tasks.size());
         assertTrue(tasks.get(0).startsWith("0 1 "));
         assertUnlocksIn(48, "1 0 ", tasks.get(1));
@@ -60,11 +60,11 @@ public class LessonTestTest extends ContentTest {
     @Test
     public void pointsAreTheImprovementOnTodaysBestAndTheLessonTaskCompletes() throws Exception {
         long now = System.currentTimeMillis();
-        Bundle result = retake("best_result = 90, best_day_result = 60, last_result = " + now, 0, 0);
+        Bundle result = retake(90, 60, now, 0, 0);
         assertEquals(100, result.getInt("result"));
         assertEquals(40, result.getInt("points"));
-        assertEquals("[100 100]", select("SELECT best_result, best_day_result FROM video_lessons WHERE id = 1").toString());
-        List<String> tasks = select("SELECT lesson_id, is_complete, unlock_date - " + now + " FROM tasks ORDER BY id");
+        assertEquals("[100 100]", select("SELECT best_result, best_day_result FROM video_lessons WHERE id = ?", 1).toString());
+        List<String> tasks = select("SELECT lesson_id, is_complete, unlock_date - ? FROM tasks ORDER BY id", now);
         assertEquals(2, tasks.size());
         assertTrue(tasks.get(0).startsWith("1 1 "));
         assertUnlocksIn(24, "0 0 ", tasks.get(1));
@@ -73,27 +73,26 @@ public class LessonTestTest extends ContentTest {
     @Test
     public void yesterdaysBestDoesNotCountAndALockedTaskStaysOpen() throws Exception {
         long day = TimeUnit.DAYS.toMillis(1);
-        Bundle result = retake("best_result = 100, best_day_result = 100, last_result = " + (System.currentTimeMillis() - day),
-                System.currentTimeMillis() + day, 2);
+        Bundle result = retake(100, 100, System.currentTimeMillis() - day, System.currentTimeMillis() + day, 2);
         assertEquals(90, result.getInt("result"));
         assertEquals(90, result.getInt("points"));
-        assertEquals("[100 90]", select("SELECT best_result, best_day_result FROM video_lessons WHERE id = 1").toString());
+        assertEquals("[100 90]", select("SELECT best_result, best_day_result FROM video_lessons WHERE id = ?", 1).toString());
         assertEquals("[0]", select("SELECT is_complete FROM tasks").toString());
     }
 
     @Test
     public void afterARoundOfTwentyTheTestStartsAgainWithUnusedQuestionsFirst() throws Exception {
         loadDictionary();
-        List<String> ids = Arrays.asList(select("SELECT questions FROM video_lessons WHERE id = 1").get(0).split(","));
+        List<String> ids = Arrays.asList(select("SELECT questions FROM video_lessons WHERE id = ?", 1).get(0).split(","));
         String round = String.join(",", ids.subList(0, 20));
-        exec("UPDATE video_lessons SET used_questions = '" + round + "', current_questions = '" + round
-                + "', answers = '" + join(Collections.nCopies(20, 1)) + "' WHERE id = 1");
+        exec("UPDATE video_lessons SET used_questions = ?, current_questions = ?, answers = ? WHERE id = ?",
+                round, round, join(Collections.nCopies(20, 1)), 1);
         VideoLessonActivity lesson = Robolectric.buildActivity(VideoLessonActivity.class,
                 VideoLessonActivity.createIntent(app(), 1)).setup().get();
         assertEquals("Пройти тест заново", text(lesson, R.id.start_task_btn));
         lesson.findViewById(R.id.start_task_btn).performClick();
 
-        String[] row = select("SELECT answers, current_questions FROM video_lessons WHERE id = 1").get(0).split(" ");
+        String[] row = select("SELECT answers, current_questions FROM video_lessons WHERE id = ?", 1).get(0).split(" ");
         assertEquals("", row[0]);
         List<String> drawn = Arrays.asList(row[1].split(","));
         assertEquals(20, new HashSet<>(drawn).size());
@@ -112,10 +111,11 @@ public class LessonTestTest extends ContentTest {
     }
 
     /** Takes lesson 1's test again, as its type-6 task opens it, from the given lesson and task state. */
-    static Bundle retake(String lessonState, long taskUnlockDate, int wrong) throws Exception {
+    static Bundle retake(int bestResult, int bestDayResult, long lastResult, long taskUnlockDate, int wrong) throws Exception {
         loadDictionary();
-        exec("UPDATE video_lessons SET " + lessonState + " WHERE id = 1");
-        exec("INSERT INTO tasks (type, lesson_id, is_complete, unlock_date) VALUES (6, 1, 0, " + taskUnlockDate + ")");
+        exec("UPDATE video_lessons SET best_result = ?, best_day_result = ?, last_result = ? WHERE id = ?",
+                bestResult, bestDayResult, lastResult, 1);
+        exec("INSERT INTO tasks (type, lesson_id, is_complete, unlock_date) VALUES (?, ?, ?, ?)", 6, 1, 0, taskUnlockDate);
         VideoLessonActivity lesson = Robolectric.buildActivity(VideoLessonActivity.class,
                 VideoLessonActivity.createIntent(app(), 1)).setup().get();
         lesson.findViewById(R.id.start_task_btn).performClick();

@@ -18,8 +18,8 @@ public class PremiumLockTest extends ContentTest {
     @Test
     public void premiumLessonsAndPracticesAreLockedUntilPaid() throws Exception {
         loadDictionary();
-        exec("UPDATE video_lessons SET is_premium = 1 WHERE id = 2");
-        exec("UPDATE practice SET is_premium = 1");
+        exec("UPDATE video_lessons SET is_premium = ? WHERE id = ?", 1, 2);
+        exec("UPDATE practice SET is_premium = ?", 1);
 
         View lesson = tabRow(R.id.nav_lessons, "Present Continuous");
         assertLocked(lesson, true);

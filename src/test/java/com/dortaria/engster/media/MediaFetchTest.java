@@ -36,7 +36,7 @@ public class MediaFetchTest extends ContentTest {
         String files = sServer.getBaseUrl().replace("api/", "files/");
         assertEquals("[" + local(files + "sound/dic_id37-sound.wav") + " " + local(files + "sound/dic_id37-sound_ru.wav") + " "
                 + local(files + "image/dic_id37-image.png") + "]",
-                select("SELECT sound_local, sound_ru_local, image_local FROM words WHERE id = 37").toString());
+                select("SELECT sound_local, sound_ru_local, image_local FROM words WHERE id = ?", 37).toString());
         File image = new File(Uri.parse(local(files + "image/dic_id37-image.png")).getPath());
         assertArrayEquals(Files.readAllBytes(new File("stubs/server/files/image.png").toPath()), Files.readAllBytes(image.toPath()));
     }

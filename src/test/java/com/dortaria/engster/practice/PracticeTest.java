@@ -32,7 +32,7 @@ public class PracticeTest extends ContentTest {
     public void practiseDialogueBySpeaking() throws Exception {
         SyncService.performSync(app(), false);
         runSync(false);
-        until(() -> select("SELECT id FROM practice_questions WHERE question_sound_local LIKE 'file:%'").size() == 4);
+        until(() -> select("SELECT id FROM practice_questions WHERE question_sound_local LIKE ?", "file:%").size() == 4);
         installRecognizer();
         MainActivity main = startMain();
         main.findViewById(R.id.nav_practice).performClick();

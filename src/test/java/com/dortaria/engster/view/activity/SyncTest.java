@@ -45,7 +45,7 @@ public class SyncTest extends AppTest {
     public void fullSyncBringsAppAndServerTogether() throws Exception {
         MainActivity main = startMain();
         waitFor(() -> main.mTasksRepository.getCount() == 2);
-        String blockTask = sql("SELECT id FROM tasks WHERE type=0");
+        String blockTask = sql("SELECT id FROM tasks WHERE type=?", 0);
         main.mAchievementsManager.addAchievement(Achievement.FirstBlock);
         main.mJobManager.execute(new PostTaskResultJob(Task.TYPE_CREATE_BLOCK, Integer.parseInt(blockTask), 90, 2));
         drainRemote();
@@ -70,15 +70,15 @@ public class SyncTest extends AppTest {
         assertTrue(Settings.getDbUpdateTime(app()) > 0);
         assertTrue(main.mAppParamsManager.isPaymentsAllowed());
         assertEquals("Server Name", users.getUser().getProfile().getFullName());
-        assertEquals(sql("SELECT id FROM cards WHERE remote_id=?", cardId), sql("SELECT cards FROM tasks WHERE block_number=7"));
-        assertEquals("0", sql("SELECT count(*) FROM tasks WHERE remote_id=0"));
+        assertEquals(sql("SELECT id FROM cards WHERE remote_id=?", cardId), sql("SELECT cards FROM tasks WHERE block_number=?", 7));
+        assertEquals("0", sql("SELECT count(*) FROM tasks WHERE remote_id=?", 0));
         assertEquals(3, api.getTasks().execute().body().getData().size());
-        assertEquals("70", sql("SELECT best_result FROM video_lessons WHERE id=1"));
-        assertEquals("80", sql("SELECT best_result FROM practice WHERE id=1"));
+        assertEquals("70", sql("SELECT best_result FROM video_lessons WHERE id=?", 1));
+        assertEquals("80", sql("SELECT best_result FROM practice WHERE id=?", 1));
         assertTrue(main.mAchievementsManager.hasAchievement(Achievement.Words100));
         assertTrue(api.getAchievements().execute().body().getData().contains(Achievement.FirstBlock));
 
-        waitFor(() -> sql("SELECT image_local FROM words WHERE id=2") != null);
+        waitFor(() -> sql("SELECT image_local FROM words WHERE id=?", 2) != null);
         drainRemote();
         String remoteBlockTask = sql("SELECT remote_id FROM tasks WHERE id=?", blockTask);
         assertEquals(90, api.getTaskRatingBulk(0, remoteBlockTask).execute().body().getData()
@@ -95,8 +95,8 @@ public class SyncTest extends AppTest {
         serverNewer.setLearned(true);
         long at = api.editCard(new EditCardBody(serverNewer)).execute().body().getData().getUpdatedAt();
         int localNewer = api.createCard(new CreateCardBody(card(2))).execute().body().getData().getRemoteId();
-        exec("INSERT INTO cards(remote_id, learned, word_id, updated_at) VALUES (?, 0, 1, ?), (?, 1, 2, ?)",
-                serverNewer.getRemoteId(), at - 60000, localNewer, at + 60000);
+        exec("INSERT INTO cards(remote_id, learned, word_id, updated_at) VALUES (?, ?, ?, ?), (?, ?, ?, ?)",
+                serverNewer.getRemoteId(), 0, 1, at - 60000, localNewer, 1, 2, at + 60000);
 
         Task task = new Task();
         task.setType(Task.TYPE_REPEAT_BLOCK_1);
@@ -104,8 +104,8 @@ public class SyncTest extends AppTest {
         int serverTask = api.createTask(new CreateTaskBody(task)).execute().body().getData().getRemoteId();
         task.setBlockNumber(9);
         int localTask = api.createTask(new CreateTaskBody(task)).execute().body().getData().getRemoteId();
-        exec("INSERT INTO tasks(remote_id, type, block_number, is_complete, updated_at) VALUES (?, 1, 8, 1, ?), (?, 1, 9, 1, ?)",
-                serverTask, at - 60000, localTask, at + 60000);
+        exec("INSERT INTO tasks(remote_id, type, block_number, is_complete, updated_at) VALUES (?, ?, ?, ?, ?), (?, ?, ?, ?, ?)",
+                serverTask, 1, 8, 1, at - 60000, localTask, 1, 9, 1, at + 60000);
 
         runSync(false);
         assertEquals("1", sql("SELECT learned FROM cards WHERE remote_id=?", serverNewer.getRemoteId()));
@@ -151,6 +151,6 @@ public class SyncTest extends AppTest {
         waitFor(screen::isFinishing);
         assertEquals("100%", text(screen, R.id.progress_view));
         assertEquals("4", sql("SELECT word_id FROM cards WHERE remote_id=?", cardId));
-        assertNotNull(sql("SELECT sound_local FROM words WHERE id=4"));
+        assertNotNull(sql("SELECT sound_local FROM words WHERE id=?", 4));
     }
 }
