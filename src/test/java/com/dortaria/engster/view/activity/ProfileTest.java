@@ -1,6 +1,11 @@
 package com.dortaria.engster.view.activity;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 
 import com.dortaria.engster.AppTest;
@@ -10,11 +15,16 @@ import com.dortaria.engster.managers.UserManager;
 import com.dortaria.engster.model.Task;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ProfileTest extends AppTest {
 
@@ -23,7 +33,7 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
-    public void profileRenamesSwitchesNotificationsExplainsPhoneAndDeletesTheAccount() throws Exception {
+    public void profileRenamesChangesAvatarSwitchesNotificationsExplainsPhoneAndDeletesTheAccount() throws Exception {
         String msisdn = "375291000021";
         UserManager users = signIn(msisdn, true);
         MainActivity main = startMain();
@@ -40,6 +50,26 @@ public class ProfileTest extends AppTest {
         assertEquals("Ann Lee", sServer.findUser(msisdn).mFullName);
         assertEquals("Ann Lee", title(profile.mNameView));
         assertEquals(View.GONE, profile.mEditLayout.getVisibility());
+
+        File picture = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "p.jpg");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        profile.mAvatarView.performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(profile).getLastRequestedPermission();
+        shadowOf(app()).getNextStartedActivity(); // the system's permission screen, where the user allows
+        shadowOf(app()).grantPermissions(asked.requestedPermissions);
+        profile.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent chooser = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getAction());
+        shadowOf(profile).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // The server's copy of the upload, 3 px wide, is what Picasso shows.
+        waitFor(() -> {
+            idle(20);
+            return profile.mAvatarView.getDrawable() != null && profile.mAvatarView.getDrawable().getIntrinsicWidth() == 3;
+        });
+        assertEquals(sServer.findUser(msisdn).mAvatar, users.getUser().getProfile().getAvatar());
 
         assertTrue(Settings.needShowNotifications(app()));
         profile.mNotificationsView.findViewById(R.id.value_switch).performClick();
