@@ -214,10 +214,6 @@ public class StubServer {
         System.out.println("listening on " + server.getBaseUrl());
     }
 
-    public int getPort() {
-        return mServer.getAddress().getPort();
-    }
-
     public String getBaseUrl() {
         return mRoot + "api/";
     }
@@ -225,13 +221,6 @@ public class StubServer {
     public void stop() {
         mServer.stop(0);
         mExecutor.shutdownNow();
-    }
-
-    /**
-     * The live store of users, for tests (e.g. to make one paid); no request can change mPremium to true.
-     */
-    public Map<Integer, User> getUsers() {
-        return mUsers;
     }
 
     public User findUser(String msisdn) {
@@ -829,12 +818,8 @@ public class StubServer {
         Map<String, Object> data = new LinkedHashMap<>();
         for (String id : ids == null || ids.isEmpty() ? new String[0] : ids.split(",")) {
             int value = toInt(id.trim(), -1);
-            for (Result r : mResults) {
-                if (r.mUserId == user.mId && r.mType == type && r.mId == value) {
-                    data.put(String.valueOf(value), taskResult(user.mId, type, value));
-                    break;
-                }
-            }
+            Map<String, Object> result = taskResult(user.mId, type, value);
+            if (result.containsKey("lastDate")) data.put(String.valueOf(value), result);
         }
         return ok(data);
     }
