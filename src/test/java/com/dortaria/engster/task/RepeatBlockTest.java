@@ -1,8 +1,14 @@
 package com.dortaria.engster.task;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import com.dortaria.engster.R;
 import com.dortaria.engster.data.card.CardsRepository;
@@ -16,6 +22,7 @@ import com.dortaria.engster.view.activity.task.FifthRepeatBlockActivity;
 import com.dortaria.engster.view.activity.task.FirstRepeatBlockActivity;
 import com.dortaria.engster.view.activity.task.FourthRepeatBlockActivity;
 import com.dortaria.engster.view.activity.task.SecondRepeatBlockActivity;
+import com.dortaria.engster.view.activity.task.TaskActivity;
 import com.dortaria.engster.view.activity.task.TaskWelcomeActivity;
 import com.dortaria.engster.view.activity.task.ThirdRepeatBlockActivity;
 import com.dortaria.engster.view.fragment.question.FragmentChooseTranslation;
@@ -27,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -104,7 +112,9 @@ public class RepeatBlockTest extends PlanAppTest {
         assertEquals(7, third.getPromptCount());
         assertUnlocksIn(TimeUnit.DAYS.toMillis(2), third);
 
-        Task fourth = finish(ThirdRepeatBlockActivity.class, third, false);
+        traceSnakes(third);
+        Task fourth = lastOfType(Task.TYPE_REPEAT_BLOCK_4);
+        assertEquals(100, get(TasksRepository.class).getById(third.getId()).getResult());
         assertNull(alarm(third.getId()));
         assertEquals(Task.TYPE_REPEAT_BLOCK_4, fourth.getType());
         assertUnlocksIn(TimeUnit.DAYS.toMillis(7), fourth);
@@ -168,9 +178,62 @@ public class RepeatBlockTest extends PlanAppTest {
         assertEquals(List.of(Task.ANSWER_CORRECT), get(TasksRepository.class).getById(task.getId()).getAnswers());
     }
 
+    /** Answers each card of the third stage as a user does: one finger traced through the word's cells. */
+    private static void traceSnakes(Task task) {
+        Bundle args = new Bundle();
+        args.putInt(TaskActivity.EXTRA_TASK, task.getId());
+        ThirdRepeatBlockActivity activity = Robolectric.buildActivity(ThirdRepeatBlockActivity.class,
+                TaskActivity.createIntent(app(), ThirdRepeatBlockActivity.class, args)).setup().get();
+        for (int card = 0; card < task.getCards().size(); card++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            ViewGroup grid = activity.findViewById(R.id.grid_layout);
+            String word = wordOf(task, text(activity, R.id.word_ru));
+            List<Integer> path = new ArrayList<>();
+            for (int start = 0; start < grid.getChildCount() && !trace(grid, word, path, start); start++) ;
+            long now = SystemClock.uptimeMillis();
+            int action = MotionEvent.ACTION_DOWN;
+            Rect cell = new Rect();
+            for (int position : path) {
+                assertTrue(grid.getChildAt(position).getGlobalVisibleRect(cell));
+                activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action, cell.exactCenterX(), cell.exactCenterY(), 0));
+                action = MotionEvent.ACTION_MOVE;
+            }
+            activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, cell.exactCenterX(), cell.exactCenterY(), 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        }
+        assertTrue(get(TasksRepository.class).getById(task.getId()).isComplete());
+    }
+
+    /** Finds side-adjacent cells, from this one, that spell the rest of the word. */
+    private static boolean trace(ViewGroup grid, String word, List<Integer> path, int position) {
+        int index = path.size();
+        if (position < 0 || position >= grid.getChildCount() || path.contains(position)
+                || !((TextView) grid.getChildAt(position)).getText().toString().equals(word.substring(index, index + 1))) {
+            return false;
+        }
+        path.add(position);
+        if (path.size() == word.length()
+                || (position % 5 > 0 && trace(grid, word, path, position - 1))
+                || (position % 5 < 4 && trace(grid, word, path, position + 1))
+                || trace(grid, word, path, position - 5) || trace(grid, word, path, position + 5)) {
+            return true;
+        }
+        path.remove(index);
+        return false;
+    }
+
     private static void assertUnlocksIn(long millis, Task task) {
         assertTrue(Math.abs(System.currentTimeMillis() + millis - task.getUnlockDate()) < 60000);
         assertEquals(task.getUnlockDate(), alarm(task.getId()).triggerAtTime);
+    }
+
+    private static String wordOf(Task task, String translation) {
+        for (Card card : task.getCards()) {
+            if (card.getWord().getTranslation().equals(translation)) {
+                return card.getWord().getWord();
+            }
+        }
+        throw new AssertionError(translation);
     }
 
     private static String translationOf(Task task, String word) {
