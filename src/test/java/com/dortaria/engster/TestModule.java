@@ -3,6 +3,8 @@ package com.dortaria.engster;
 import com.squareup.otto.Bus;
 import com.dortaria.engster.api.ApiService;
 import com.dortaria.engster.data.card.CardsRepository;
+import com.dortaria.engster.data.lesson.LessonsRepository;
+import com.dortaria.engster.data.practice.PracticesRepository;
 import com.dortaria.engster.data.task.TasksRepository;
 import com.dortaria.engster.data.word.WordsRepository;
 import com.dortaria.engster.di.module.AppModule;
@@ -28,6 +30,8 @@ import dagger.Module;
         AchievementsManager.class,
         AppParamsManager.class,
         CardsRepository.class,
+        LessonsRepository.class,
+        PracticesRepository.class,
         TasksRepository.class,
         WordsRepository.class,
         NotificationHelper.class,

@@ -28,6 +28,7 @@ public class VideoLessonsTest extends ContentTest {
     public void browseLessonsAndWatchVideoToTheEnd() throws Exception {
         ActivityController<VideoLessonActivity> lesson = openLesson("Present Simple");
         assertEquals("03:05", text(lesson.get(), R.id.lesson_duration));
+        assertEquals("Цель: 85% верных ответов", text(lesson.get(), R.id.lesson_test_percent));
         lesson.get().findViewById(R.id.open_video_btn).performClick();
         ShadowActivity.IntentForResult player = shadowOf(lesson.get()).getNextStartedActivityForResult();
 
@@ -63,7 +64,7 @@ public class VideoLessonsTest extends ContentTest {
         assertEquals("Present Simple", text(precis, R.id.toolbar_title));
         String html = shadowOf((WebView) precis.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("<b>I work</b>, <b>she works</b>"));
-        assertTrue(html.contains("D0D0D0") && !html.contains("F9DE93"));
+        assertTrue(html.contains("<div style=\"border-left:4px solid transparent;background:#D0D0D0;padding:8px\">"));
     }
 
     @Test

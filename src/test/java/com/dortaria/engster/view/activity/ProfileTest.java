@@ -5,20 +5,31 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.content.res.Resources;
 import android.os.Environment;
 import android.view.View;
 
-import com.dortaria.engster.AppTest;
 import com.dortaria.engster.R;
 import com.dortaria.engster.Settings;
+import com.dortaria.engster.data.lesson.LessonsRepository;
+import com.dortaria.engster.data.practice.PracticesRepository;
 import com.dortaria.engster.managers.UserManager;
+import com.dortaria.engster.model.Practice;
 import com.dortaria.engster.model.Task;
+import com.dortaria.engster.model.VideoLesson;
+import com.dortaria.engster.task.PlanAppTest;
+import com.dortaria.engster.view.activity.task.FirstRepeatBlockActivity;
+import com.dortaria.engster.view.activity.task.FourthRepeatBlockActivity;
+import com.dortaria.engster.view.activity.task.SecondRepeatBlockActivity;
+import com.dortaria.engster.view.activity.task.TaskActivity;
+import com.dortaria.engster.view.activity.task.ThirdRepeatBlockActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class ProfileTest extends AppTest {
+public class ProfileTest extends PlanAppTest {
 
     private static String title(View item) {
         return text(item, R.id.profile_item_title);
@@ -88,5 +99,43 @@ public class ProfileTest extends AppTest {
         assertEquals(0, main.mTasksRepository.getCount());
         assertTrue(Settings.needShowNotifications(app()));
         assertTrue(Settings.needShowSplash(app()));
+    }
+
+    /**
+     * The status panel of the profile: words learned, lesson tests and dialogues passed, each shown
+     * with its count when the profile is opened.
+     */
+    @Test
+    public void profileShowsTheStatusCountsAndTheyRiseAsTheUserLearns() throws Exception {
+        signIn("375291000022", false);
+        loadDictionary();
+        MainActivity main = startMain();
+        assertStatus(main, 0, 0, 0);
+
+        learnBlock(newWords(1));
+        Task task = lastOfType(Task.TYPE_REPEAT_BLOCK_1);
+        int words = task.getCards().size();
+        // A fourth stage with no miss ends the block, and its words are learned.
+        for (Class<? extends TaskActivity> stage : List.of(FirstRepeatBlockActivity.class, SecondRepeatBlockActivity.class,
+                ThirdRepeatBlockActivity.class, FourthRepeatBlockActivity.class)) {
+            task = finish(stage, task, false);
+        }
+        VideoLesson lesson = get(LessonsRepository.class).getAll().get(0);
+        lesson.setComplete(true);
+        get(LessonsRepository.class).update(lesson, true);
+        Practice practice = get(PracticesRepository.class).getAll().get(0);
+        practice.setComplete(true);
+        get(PracticesRepository.class).update(practice, true);
+        assertStatus(main, words, 1, 1);
+    }
+
+    /** Opens the profile from the drawer and waits for its status panel to show the counts. */
+    private static void assertStatus(MainActivity main, int words, int tests, int dialogues) throws Exception {
+        tapInDrawer(main.findViewById(R.id.profile_content_view));
+        View profile = startNext(ProfileActivity.class).getWindow().getDecorView();
+        Resources res = app().getResources();
+        waitFor(() -> !find(profile, res.getQuantityString(R.plurals.words_learned_d, words, words)).isEmpty()
+                && !find(profile, res.getQuantityString(R.plurals.tests_passed_d, tests, tests)).isEmpty()
+                && !find(profile, res.getQuantityString(R.plurals.practice_passed_d, dialogues, dialogues)).isEmpty());
     }
 }
