@@ -3,7 +3,7 @@ package com.flurry.android;
 import android.content.Context;
 
 /**
- * Stand-in for the Flurry analytics SDK, which cannot be had here: starting it sends nothing anywhere.
+ * Stand-in for Flurry, a remote reporting service: this one sends nothing.
  */
 public final class FlurryAgent {
     private static String sApiKey;

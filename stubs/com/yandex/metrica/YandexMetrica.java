@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 /**
- * Stand-in for the Yandex Metrica SDK, which cannot be had here: it reports nothing anywhere.
+ * Stand-in for Yandex Metrica, a remote reporting service: this one sends nothing.
  */
 public final class YandexMetrica {
     private static YandexMetricaConfig sConfig;

@@ -1,8 +1,8 @@
 package com.google.firebase.crashlytics;
 
 /**
- * Stand-in for the Firebase Crashlytics SDK, which cannot be had here: it reports nothing anywhere
- * and keeps no more than the last recorded exception in memory.
+ * Stand-in for Firebase Crashlytics, a remote crash reporting service: this one sends nothing and
+ * keeps no more than the last recorded exception in memory.
  */
 public class FirebaseCrashlytics {
     private static final FirebaseCrashlytics sInstance = new FirebaseCrashlytics();

@@ -3,8 +3,7 @@ package com.google.android.gms.analytics;
 import android.content.Context;
 
 /**
- * Stand-in for Google Analytics (play-services-analytics), which cannot be had here: it hands out
- * trackers that send nothing anywhere.
+ * Stand-in for Google Analytics, a remote reporting service: this one hands out trackers that send nothing.
  */
 public class GoogleAnalytics {
     private static GoogleAnalytics sInstance;

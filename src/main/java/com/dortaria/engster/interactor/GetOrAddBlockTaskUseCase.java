@@ -31,8 +31,8 @@ public class GetOrAddBlockTaskUseCase implements UseCase<Task> {
         // find last block task
         Task lastBlockTask = mTasksRepository.getLastTaskOfType(0);
 
-        // With no earlier block, the new one gets number 2 (1 + 1).
-        int blockNumber = lastBlockTask != null ? lastBlockTask.getBlockNumber() : 1;
+        // With no earlier block, the new one gets number 1 (0 + 1).
+        int blockNumber = lastBlockTask != null ? lastBlockTask.getBlockNumber() : 0;
 
         // if lastBlockTask is not found or its complete, create new block
         if (lastBlockTask == null || lastBlockTask.isComplete()) {

@@ -15,6 +15,7 @@ import com.dortaria.engster.view.activity.PracticeActivity;
 import com.dortaria.engster.view.fragment.result.FragmentPracticeResult;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -37,10 +38,16 @@ public class PracticeTest extends ContentTest {
         MainActivity main = startMain();
         main.findViewById(R.id.nav_practice).performClick();
         row(main, "At the café").performClick();
-        PracticeActivity practice = startNext(PracticeActivity.class);
+        ActivityController<PracticeActivity> left = Robolectric.buildActivity(PracticeActivity.class, nextScreen(PracticeActivity.class)).setup();
         idle(600);
         ShadowDialog.getLatestDialog().findViewById(R.id.submit_btn).performClick();
+        // The first line is skipped and the dialogue left half-way: the next run counts none of it.
+        until(() -> left.get().findViewById(R.id.skip_btn).isEnabled());
+        left.get().findViewById(R.id.skip_btn).performClick();
+        left.pause().stop().destroy();
 
+        row(main, "At the café").performClick();
+        PracticeActivity practice = startNext(PracticeActivity.class);
         say(practice, "a cup of coffee please");
         say(practice, "I like tea");
         assertEquals("2 из 4", text(practice, R.id.task_progress_view));

@@ -29,10 +29,11 @@ public class BlockRulesTest extends PlanAppTest {
     @Test
     public void theTenthCardCompletesABlockAndTheNextUnlocksHalfAnHourLater() throws Exception {
         loadDictionary();
-        startMain();
         TasksRepository tasks = get(TasksRepository.class);
+        // With no block task yet, as before the first tasks are seeded, the first block is number 1.
         Task block = get(GetOrAddBlockTaskUseCase.class).execute(null);
         assertEquals(1, block.getBlockNumber());
+        startMain();
         List<Word> words = newWords(1);
         for (int i = 0; i < 9; i++) {
             new AddCardUseCase(block, words.get(i)).execute(null);

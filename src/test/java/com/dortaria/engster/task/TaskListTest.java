@@ -1,7 +1,10 @@
 package com.dortaria.engster.task;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.dortaria.engster.R;
@@ -41,6 +44,20 @@ public class TaskListTest extends PlanAppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(find(list, main.getString(R.string.available_soon_tasks, 1)).isEmpty());
         assertTrue(row(find(list, repeat).get(0)).findViewById(R.id.start_task_btn).isEnabled());
+
+        // A task that opens in under an hour, its minutes rounded up, shows one hour once the
+        // locked group is opened by a touch.
+        Task later = new Task();
+        later.setType(Task.TYPE_REPEAT_BLOCK_2);
+        later.setUnlockDate(System.currentTimeMillis() + 3590000);
+        get(TasksRepository.class).add(later, true);
+        waitFor(() -> find(list, main.getString(R.string.available_soon_tasks, 1)).size() == 1);
+        Rect header = new Rect();
+        find(list, main.getString(R.string.available_soon_tasks, 1)).get(0).getGlobalVisibleRect(header);
+        long now = SystemClock.uptimeMillis();
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, header.exactCenterX(), header.exactCenterY(), 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, header.exactCenterX(), header.exactCenterY(), 0));
+        waitFor(() -> find(list, "1:00").size() == 1);
 
         click(row(find(list, main.getString(R.string.task_list_subtitle_create_block)).get(0)));
         TaskWelcomeActivity welcome = startNext(TaskWelcomeActivity.class);

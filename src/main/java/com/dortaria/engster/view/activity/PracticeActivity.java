@@ -196,9 +196,11 @@ public class PracticeActivity extends BaseActivity implements
         mSpeechRecognizerService.addRecognitionListener(mRecognitionListener);
 
         // Resumes at the saved question after recreation. Without saved state the practice starts
-        // at index 0.
+        // at index 0, with none of the answers a run left half-way put in the cached practice.
         if (savedInstanceState != null) {
             mQuestionIndex = savedInstanceState.getInt(STATE_INDEX, 0);
+        } else {
+            mPractice.getAnswers().clear();
         }
 
         // The first question waits until the tutorial is dismissed, or shows at once if the

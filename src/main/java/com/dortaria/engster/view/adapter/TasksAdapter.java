@@ -264,8 +264,10 @@ public class TasksAdapter extends AbstractExpandableItemAdapter<TasksAdapter.Abs
                 int millisecondsLeft = (int) (task.getUnlockDate() - System.currentTimeMillis());
                 int seconds = millisecondsLeft / 1000;
                 int sec = seconds % 60;
-                int min = (seconds / 60) % 60 + (sec > 0 ? 1 : 0);
-                int hr = (seconds / 60) / 60;
+                // Rounded-up minutes carry into the hour, so 3570 s shows "1:00", not "0:60".
+                int minutes = seconds / 60 + (sec > 0 ? 1 : 0);
+                int min = minutes % 60;
+                int hr = minutes / 60;
                 // Past 24 hours, whole days are shown, rounded up: hr 30 gives ceil(1.25) = 2
                 // days. Exactly 24 hours still uses the hours format.
                 if (hr > 24) {
