@@ -52,7 +52,7 @@ public class HttpInterceptor implements Interceptor {
 
     private String userAgent() {
         // With Latin digits this gives "Android Engster2_mtsBy(1.6.122)".
-        return String.format(Locale.getDefault(), USER_AGENT_FORMAT,
+        return String.format(Locale.US, USER_AGENT_FORMAT,
                 "mtsBy",
                 "1.6",
                 122);
