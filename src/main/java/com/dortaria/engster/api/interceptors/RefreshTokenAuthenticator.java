@@ -41,7 +41,7 @@ public class RefreshTokenAuthenticator implements Authenticator {
         }
 
         String newToken = refreshToken();
-        // A failed or empty refresh posts TokenExpiredEvent and gives up on the request.
+        // A refused or empty refresh posts TokenExpiredEvent and gives up on the request.
         if (TextUtils.isEmpty(newToken)) {
             mBus.post(new TokenExpiredEvent());
             return null;
@@ -56,19 +56,17 @@ public class RefreshTokenAuthenticator implements Authenticator {
     }
 
     /**
-     * The check-token call runs synchronously. An IOException or a missing header gives null.
+     * The check-token call runs synchronously. A missing header gives null; an IOException is
+     * passed on to the caller.
      */
-    private String refreshToken() {
+    private String refreshToken() throws IOException {
         String newToken = null;
-        try {
-            retrofit.Response<AuthCheckTokenResponse> response = mApiService.authCheckToken().execute();
-            if (response == null) return null;
-            String token = response.headers().get(AUTHORIZATION);
-            if (!TextUtils.isEmpty(token)) {
-                // Every "Bearer " is removed, so "Bearer abc" becomes "abc".
-                newToken = token.replace(BEARER, "");
-            }
-        } catch (IOException ignored) {
+        retrofit.Response<AuthCheckTokenResponse> response = mApiService.authCheckToken().execute();
+        if (response == null) return null;
+        String token = response.headers().get(AUTHORIZATION);
+        if (!TextUtils.isEmpty(token)) {
+            // Every "Bearer " is removed, so "Bearer abc" becomes "abc".
+            newToken = token.replace(BEARER, "");
         }
         return newToken;
     }

@@ -1,15 +1,26 @@
 package com.dortaria.engster.view.activity;
 
+import com.dortaria.engster.App;
 import com.dortaria.engster.AppTest;
 import com.dortaria.engster.R;
 import com.dortaria.engster.api.ApiService;
+import com.dortaria.engster.api.UrlProvider;
+import com.dortaria.engster.di.module.AppModule;
 import com.dortaria.engster.managers.UserManager;
 import com.dortaria.engster.model.Task;
+import com.squareup.okhttp.Authenticator;
+import com.squareup.okhttp.Protocol;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.otto.Bus;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.Proxy;
+import java.net.ServerSocket;
 import java.util.Map;
 
 import server.StubServer;
@@ -18,6 +29,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 public class TokenTest extends AppTest {
 
@@ -63,5 +76,26 @@ public class TokenTest extends AppTest {
         assertNull(users.getUser());
         assertEquals(0, main.mTasksRepository.getCount());
         assertEquals(app().getString(R.string.error_token_expired), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRefreshThatCannotReachTheServerFailsTheRequestAndKeepsTheUser() throws Throwable {
+        UserManager users = signIn("375291000053", false);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("api.url", "http://127.0.0.1:" + closedPort + "/api/");
+        try {
+            AppModule module = new AppModule((App) app());
+            Authenticator refresh = module.provideAuthenticator(users, null, get(Bus.class),
+                    module.provideObjectMapper(), module.provideHostInterceptor(users), new UrlProvider());
+            Response unauthorized = new Response.Builder().request(new Request.Builder().url(sServer.getBaseUrl()).build())
+                    .protocol(Protocol.HTTP_1_1).code(401).build();
+            assertThrows(IOException.class, () -> refresh.authenticate(Proxy.NO_PROXY, unauthorized));
+        } finally {
+            System.setProperty("api.url", sServer.getBaseUrl());
+        }
+        assertTrue(users.isAuthorized());
     }
 }
