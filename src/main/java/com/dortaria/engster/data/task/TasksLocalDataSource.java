@@ -128,6 +128,7 @@ public class TasksLocalDataSource implements TasksDataSource {
                         .like("cards", number + ",%")
                             .or().like("cards", "%," + number + ",%")
                             .or().like("cards", "%," + number)
+                            .or().like("cards", String.valueOf(number))
                     .closeGroup()
                 .build();
 
