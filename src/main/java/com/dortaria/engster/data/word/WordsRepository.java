@@ -72,11 +72,13 @@ public class WordsRepository implements WordsDataSource {
     @Override
     public void clearAlreadyKnowMark(int theme) {
         mLocalDataSource.clearAlreadyKnowMark(theme);
+        clearCache();
     }
 
     @Override
     public void updateActuality(int theme, int actuality) {
         mLocalDataSource.updateActuality(theme, actuality);
+        clearCache();
     }
 
     @Override
@@ -87,8 +89,7 @@ public class WordsRepository implements WordsDataSource {
     @Override
     public void put(List<Word> words) {
         mLocalDataSource.put(words);
-        // Any write clears the cache for every theme, since a word's theme may have changed. Only
-        // put, add, update and remove clear it.
+        // Any write clears the cache for every theme, since a word's theme may have changed.
         clearCache();
     }
 
