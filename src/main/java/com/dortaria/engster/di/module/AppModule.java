@@ -169,7 +169,7 @@ public class AppModule {
         // This is a case-sensitive prefix check on a base URL read once, at build time. For a
         // plain http URL, OkHttp's default socket factory is kept.
         if (urlProvider.provideUrl().startsWith("https")){
-            okHttpClient.setSocketFactory(sslSocketFactory);
+            okHttpClient.setSslSocketFactory(sslSocketFactory);
         }
 
         okHttpClient.setAuthenticator(authenticator);
