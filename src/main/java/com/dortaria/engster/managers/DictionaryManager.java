@@ -129,7 +129,8 @@ public class DictionaryManager {
             if(lastUpdateTime > 0) {
                 entries = dbDiff(lastUpdateTime);
             }else {
-                entries = Collections.singletonList(dbFull());
+                DBDiffEntry full = dbFull();
+                if(full != null) entries = Collections.singletonList(full);
             }
             if(entries == null) return false;
 

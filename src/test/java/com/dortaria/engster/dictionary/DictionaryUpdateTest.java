@@ -55,6 +55,12 @@ public class DictionaryUpdateTest extends AppTest {
             assertFalse(Settings.needFillDbFromAsset(app));
 
             shadowOf(connectivity).setActiveNetworkInfo(online);
+            File words = new File(dic, "dic.json");
+            byte[] content = Files.readAllBytes(words.toPath());
+            Files.write(words.toPath(), "{".getBytes(StandardCharsets.UTF_8));
+            dictionary.performSync();
+            assertEquals(0, Settings.getDbUpdateTime(app));
+            Files.write(words.toPath(), content);
             long start = System.currentTimeMillis();
             dictionary.performSync();
             String files = server.getBaseUrl().replace("api/", "files/");
