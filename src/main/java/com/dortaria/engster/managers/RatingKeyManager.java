@@ -81,7 +81,7 @@ public class RatingKeyManager {
          */
         public Key(String key, int validInSec) {
             this.key = key;
-            this.validTill = System.currentTimeMillis() + validInSec*1000;
+            this.validTill = System.currentTimeMillis() + validInSec*1000L;
         }
 
         @Override
