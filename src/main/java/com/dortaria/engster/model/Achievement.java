@@ -69,7 +69,7 @@ public enum Achievement {
     // Key is derived from the declaration order
     public String key() {
         // Example: FirstBlock gives "a0" and BabylonTop5 gives "a26".
-        return String.format(Locale.getDefault(), "a%d", ordinal());
+        return String.format(Locale.US, "a%d", ordinal());
     }
 
 
