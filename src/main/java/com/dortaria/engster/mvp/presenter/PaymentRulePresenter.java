@@ -45,6 +45,12 @@ public class PaymentRulePresenter extends MvpBasePresenter<PaymentRuleView> {
                     @Override
                     public void onResponse(Response<AppParams> response, Retrofit retrofit) {
 
+                        // A refused request has no body and is shown as a failure.
+                        if (response.body() == null) {
+                            onFailure(null);
+                            return;
+                        }
+
                         final String paymentRule = response.body().getText("PaymentRules");
 
                         // The call completes asynchronously, so the view may have detached by
