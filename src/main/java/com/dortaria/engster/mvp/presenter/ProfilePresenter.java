@@ -83,6 +83,9 @@ public class ProfilePresenter extends MvpBasePresenter<ProfileView> {
     }
 
     public void onSaveClick(String fullName) {
+        if (mUser == null) {
+            return;
+        }
         // An unchanged name sends no request and only leaves edit mode.
         if (!stringEquals(mUser.getProfile().getFullName(), fullName)) {
             // A copy is edited so mUser stays as it is until the server confirms and the user is
@@ -107,12 +110,18 @@ public class ProfilePresenter extends MvpBasePresenter<ProfileView> {
     }
 
     public void onPhoneClick() {
+        if (mUser == null) {
+            return;
+        }
         // A reset is offered only to premium users whose getConn() is non-zero.
         boolean canReset = mUser.getProfile().isPremium() && mUser.getConn() != 0;
         getView().showPhoneResetInfoView(canReset);
     }
 
     public void onDeleteClick() {
+        if (mUser == null) {
+            return;
+        }
         mApiService.cleanupMsisdn(mUser.getMsisdn()).enqueue(new BaseCallback<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse body) {
