@@ -45,6 +45,7 @@ public class ThemeCardsPresenter extends MvpBasePresenter<ThemeCardsView> {
   // Each card takes two steps: even index plays the first sound, odd the second
   private int mPlayerCurrentIdx = -1;
   private Handler mHandler;
+  private TelephonyManager mTelephonyManager;
 
   public ThemeCardsPresenter(Theme theme,
                              UseCaseHandler useCaseHandler,
@@ -71,6 +72,7 @@ public class ThemeCardsPresenter extends MvpBasePresenter<ThemeCardsView> {
       // Listening to call state can throw SecurityException; it is only reported, and playback
       // then is not paused during calls.
       TelephonyManager telephonyManager = ((TelephonyManager) view.getContext().getSystemService(Context.TELEPHONY_SERVICE));
+      mTelephonyManager = telephonyManager;
       if (telephonyManager != null)
         telephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     } catch (SecurityException e) {
@@ -84,6 +86,10 @@ public class ThemeCardsPresenter extends MvpBasePresenter<ThemeCardsView> {
     releaseMedialPlayer();
 
     mHandler.removeCallbacksAndMessages(null);
+    if (mTelephonyManager != null) {
+      mTelephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+      mTelephonyManager = null;
+    }
   }
 
   public void onTabSelected(int position) {
@@ -99,7 +105,7 @@ public class ThemeCardsPresenter extends MvpBasePresenter<ThemeCardsView> {
   }
 
   public void onPlayBtnClicked() {
-    if (mCards == null) {
+    if (mCards == null || mCards.isEmpty()) {
       return;
     }
     if (mPlaying) {
