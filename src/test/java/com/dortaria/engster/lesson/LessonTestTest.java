@@ -102,6 +102,19 @@ public class LessonTestTest extends ContentTest {
         assertEquals(drawn.get(0), String.valueOf(test.getCurrentQuestion().getId()));
     }
 
+    @Test
+    public void aLessonOfFewerThanTwentyQuestionsStartsAgainAfterItsRound() throws Exception {
+        loadDictionary();
+        String round = String.join(",", Arrays.asList(select("SELECT questions FROM video_lessons WHERE id = ?", 1).get(0).split(",")).subList(0, 5));
+        exec("UPDATE video_lessons SET questions = ?, used_questions = ?, current_questions = ?, answers = ? WHERE id = ?",
+                round, round, round, join(Collections.nCopies(5, 1)), 1);
+        VideoLessonActivity lesson = Robolectric.buildActivity(VideoLessonActivity.class,
+                VideoLessonActivity.createIntent(app(), 1)).setup().get();
+        lesson.findViewById(R.id.start_task_btn).performClick();
+        assertEquals("", select("SELECT answers FROM video_lessons WHERE id = ?", 1).get(0));
+        assertEquals("1 из 5", text(startNext(VideoLessonTestActivity.class), R.id.task_progress_view));
+    }
+
     static String join(List<Integer> ids) {
         StringBuilder text = new StringBuilder();
         for (int id : ids) {

@@ -72,9 +72,9 @@ public class VideoLessonPresenter extends MvpBasePresenter<VideoLessonView> impl
         // Does nothing until a lesson is loaded that has at least one question.
         if (mVideoLesson != null && mVideoLesson.getQuestions() != null && mVideoLesson.getQuestions().size() > 0) {
 
-            // Twenty answers mark a finished round. Answers are cleared and a fresh set is drawn.
-            // The 20 must match the cap in generateQuestions.
-            if (mVideoLesson.getAnswers().size() == 20) {
+            // An answer for every current question marks a finished round. Answers are cleared and
+            // a fresh set is drawn. The set holds at most 20, the cap in generateQuestions.
+            if (mVideoLesson.getAnswers().size() >= mVideoLesson.getCurrentQuestions().size()) {
                 mVideoLesson.getAnswers().clear();
                 mVideoLesson.setCurrentQuestions(generateQuestions());
             }
