@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Schedulers used for concurrency.
  */
 public class Schedulers {
-    private static Schedulers sInstance;
+    private static volatile Schedulers sInstance;
     // used for remote API calls
     Scheduler remoteScheduler;
     /**
