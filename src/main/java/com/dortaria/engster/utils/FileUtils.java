@@ -43,11 +43,19 @@ public class FileUtils {
                 if (!outFile.getCanonicalPath().startsWith(destinationPath)) {
                     throw new IOException("Zip entry is outside of the target directory: " + ze.getName());
                 }
+                if (ze.isDirectory()) {
+                    outFile.mkdirs();
+                    continue;
+                }
+                outFile.getParentFile().mkdirs();
                 FileOutputStream fout = new FileOutputStream(outFile);
-                // Passes false so the zip stream stays open for the next entry.
-                inputStreamToOutputStream(zis, fout, false);
-                zis.closeEntry();
-                fout.close();
+                try {
+                    // Passes false so the zip stream stays open for the next entry.
+                    inputStreamToOutputStream(zis, fout, false);
+                    zis.closeEntry();
+                } finally {
+                    fout.close();
+                }
             }
         } finally {
             closeSafe(zipIn);
