@@ -53,7 +53,7 @@ public class RandomUtils {
     }
 
     /**
-     * Example: 3 digits give min 100 and max 999; nextInt is exclusive, so the result is 100..998.
+     * Example: 3 digits give min 100 and max 999; nextInt is exclusive, so the bound adds one and the result is 100..999.
      * Zero digits give -1.
      */
     public static int randomInt(int digitsCount){
@@ -64,7 +64,7 @@ public class RandomUtils {
         int max = (int) Math.pow(10, digitsCount) - 1;
 
         Random r = new Random();
-        return min + r.nextInt(max - min);
+        return min + r.nextInt(max - min + 1);
     }
 
 }
