@@ -31,24 +31,26 @@ public class ViewUtils {
             return;
         }
 
-        // The greedy .* means that with several bracket pairs, one match spans from the first [ to
-        // the last ].
-        Pattern pattern = Pattern.compile("\\[(.*)\\]");
+        // The reluctant .*? means that each bracket pair is matched on its own.
+        Pattern pattern = Pattern.compile("\\[(.*?)\\]");
         Matcher matcher = pattern.matcher(exampleText);
 
-        // Matching ran on the original text; removing both brackets shifts the match end by 2.
+        // Matching ran on the original text; removing both brackets shifts the match end by 2, and
+        // each earlier pair shifts the whole match by 2 more.
         exampleText = exampleText.replaceAll("\\.$", "").replaceAll("[\\[\\]]", "");// drop trailing dot and [] brackets
         SpannableString spannableString = new SpannableString(exampleText);
-        FontSpan fontSpan = new FontSpan(Typefaces.getTypeface(textView.getContext(), textView.getContext().getString(R.string.font_highlight)));
+        Typeface highlightTypeface = Typefaces.getTypeface(textView.getContext(), textView.getContext().getString(R.string.font_highlight));
 
+        int removed = 0;
         while (matcher.find()) {
-            int start = matcher.start();
-            int end = matcher.end();
+            int start = matcher.start() - removed;
+            int end = matcher.end() - removed;
             SpanningUtils.applySpans(spannableString,
                     start,
                     end - 2,
-                    fontSpan
+                    new FontSpan(highlightTypeface)
             );
+            removed += 2;
         }
 
         textView.setText(spannableString);
