@@ -36,7 +36,13 @@ public class FilesDownloader {
         Response response = mOkHttpClient.newCall(request).execute();
         InputStream is = response.body().byteStream();
 
-        OutputStream out = new FileOutputStream(output);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(output);
+        } catch (IOException e) {
+            response.body().close();
+            throw e;
+        }
         FileUtils.inputStreamToOutputStream(is, out, true);
         return output;
     }
