@@ -130,8 +130,8 @@ public class ImagePickHandler {
 		if (cursor == null) return null;
 
 		try {
-			final int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-			cursor.moveToFirst();
+			final int columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+			if (columnIndex < 0 || !cursor.moveToFirst()) return null;
 			return cursor.getString(columnIndex);
 		} finally {
 			cursor.close();
@@ -145,8 +145,10 @@ public class ImagePickHandler {
 		final Cursor cursor = mContext.getContentResolver().query(uri, column, null, null, null);
 		int orientation = 0;
 
-		if (cursor != null && cursor.moveToFirst()) {
-			orientation = cursor.getInt(0);
+		if (cursor != null) {
+			if (cursor.moveToFirst()) {
+				orientation = cursor.getInt(0);
+			}
 			cursor.close();
 		}
 
