@@ -63,9 +63,13 @@ public class SpanningUtils {
         String[] spannedTrids = getSpanningStrings(text, String.format("%s(.*?)%s", startTag, endTag));
         String plainText = text.replaceAll(startTag + "|" + endTag, "");
         Spannable translation = new SpannableString(plainText);
-        // Each fragment is located by its first occurrence in the tag-free text.
+        // Each fragment is located by the position of its tags, less the tags removed before it.
+        Matcher tagMatcher = Pattern.compile(String.format("%s(.*?)%s", startTag, endTag)).matcher(text);
         for (String trid : spannedTrids) {
-            applyFontSpan(context, translation, trid, lang);
+            tagMatcher.find();
+            int start = text.substring(0, tagMatcher.start()).replaceAll(startTag + "|" + endTag, "").length();
+            translation.setSpan(new FontSpan(Typefaces.getTypeface(context, lang)), start, start + trid.length(),
+                    Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         return translation;
     }
