@@ -3,6 +3,8 @@ package com.dortaria.engster.utils.speech;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class SpeechRecognizerUtils {
 
@@ -113,7 +115,8 @@ public class SpeechRecognizerUtils {
             // order of additions follows HashMap order.
             for (String substring : ALTERNATIVES.keySet()) {
                 if (variant.toLowerCase().contains(substring.toLowerCase())) {
-                    list.add(variant.replace(substring, ALTERNATIVES.get(substring)));
+                    list.add(variant.replaceAll("(?i)" + Pattern.quote(substring),
+                            Matcher.quoteReplacement(ALTERNATIVES.get(substring))));
                 }
             }
         }
