@@ -87,6 +87,8 @@ public class GameAnimator {
         // one frame every 16 ms
         frameCount = duration / 16;
 
+        handler.removeCallbacksAndMessages(null);
+
         // The start callback and frame 0 both wait for startDelay. animating stays false until
         // that delay has passed.
         handler.postDelayed(new Runnable() {
@@ -100,9 +102,9 @@ public class GameAnimator {
     }
 
     public void cancel() {
+        // Drops every message queued on this animator's own handler, including the next frame.
+        handler.removeCallbacksAndMessages(null);
         if (animating) {
-            // Drops every message queued on this animator's own handler, including the next frame.
-            handler.removeCallbacksAndMessages(null);
             animating = false;
             notifyAnimationCanceled();
         }
@@ -123,7 +125,7 @@ public class GameAnimator {
     private void doAnimationFrame(long frame) {
         this.currentFrame = frame;
 
-        float fraction = (float) frame / (float) frameCount;
+        float fraction = frameCount == 0 ? 1f : (float) frame / (float) frameCount;
         fraction = interpolator.getInterpolation(fraction);
 
         // An interpolator may return values outside 0..1, so the value can pass either end point.
