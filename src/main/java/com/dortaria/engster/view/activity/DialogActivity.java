@@ -31,7 +31,8 @@ public class DialogActivity extends ActionCloseActivity {
         injectViews();
 
         // A missing extra leaves the text view empty instead of passing null to Html.fromHtml.
-        String s = getIntent().getStringExtra(EXTRA_TEXT);
+        CharSequence text = getIntent().getCharSequenceExtra(EXTRA_TEXT);
+        String s = text == null ? null : text.toString();
 
         mTextView.setText(s == null ? null : Html.fromHtml(s));
     }
