@@ -162,7 +162,13 @@ public class MainActivity extends BaseActivity implements
             Settings.setNeedShowStartWelcome(this, false);
             getFragmentHelper().replace(R.id.fragment_container, new FragmentStartWelcome(), false);
         } else if (savedInstanceState == null) {
-            showNavigationFragment(R.id.nav_tasks);
+            int navigationItem = getIntent().getIntExtra(EXTRA_NAVIGATION_ITEM, -1);
+            String fragmentName = getIntent().getStringExtra(EXTRA_FRAGMENT_NAME);
+            showNavigationFragment(navigationItem != -1 ? navigationItem : R.id.nav_tasks);
+            if (navigationItem == -1 && fragmentName != null) {
+                showNavigationFragment(Fragment.instantiate(getContext(), fragmentName,
+                        getIntent().getBundleExtra(EXTRA_FRAGMENT_ARGS)), true);
+            }
         }
 
         mAchievementsManager.onAppOpen();
