@@ -360,6 +360,7 @@ public class PracticeActivity extends BaseActivity implements
 
                 @Override
                 public void onError() {
+                    onQuestionAsked();
                 }
             });
         }
