@@ -100,16 +100,16 @@ public class StatsActivity extends BaseActivity implements
         if (savedInstanceState == null) {
             final int initialTab = getIntent().getIntExtra(EXTRA_TAB, TAB_RATINGS);
             mViewPager.setCurrentItem(initialTab);
-            // Selecting the page that is already current fires no onPageSelected, so the header is
-            // set explicitly. If it does fire as well, calling twice is harmless because header
-            // views are cached.
-            mViewPager.post(new Runnable() {
-                @Override
-                public void run() {
-                    onPageSelected(initialTab);
-                }
-            });
         }
+        // Selecting the page that is already current, or restoring it, fires no onPageSelected, so
+        // the header is set explicitly. If it does fire as well, calling twice is harmless because
+        // header views are cached.
+        mViewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                onPageSelected(mViewPager.getCurrentItem());
+            }
+        });
 
         // The listener view's layout params must carry a CustomBehavior, or this cast throws.
         CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) mCoordinatorListenerView.getLayoutParams();
@@ -183,6 +183,13 @@ public class StatsActivity extends BaseActivity implements
         @Override
         public Fragment getItem(int position) {
             return getFragment(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            mFragments.set(position, fragment);
+            return fragment;
         }
 
         @Override
