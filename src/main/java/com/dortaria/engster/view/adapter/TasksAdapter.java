@@ -261,8 +261,8 @@ public class TasksAdapter extends AbstractExpandableItemAdapter<TasksAdapter.Abs
                 // Remaining time until unlock, in hours and minutes, with minutes rounded up.
                 // Example: 5,430,000 ms is 5430 s, so sec 30, min 30 + 1 = 31, hr 1, shown as
                 // "1:31".
-                int millisecondsLeft = (int) (task.getUnlockDate() - System.currentTimeMillis());
-                int seconds = millisecondsLeft / 1000;
+                long millisecondsLeft = task.getUnlockDate() - System.currentTimeMillis();
+                int seconds = (int) (millisecondsLeft / 1000);
                 int sec = seconds % 60;
                 // Rounded-up minutes carry into the hour, so 3570 s shows "1:00", not "0:60".
                 int minutes = seconds / 60 + (sec > 0 ? 1 : 0);
