@@ -157,6 +157,9 @@ public class VideoLessonsAdapter extends AbsExpandableAdapter<VideoLessonTheme, 
                     .resize(mThumbWidth, mThumbHeight)
                     .centerCrop()
                     .into(mLessonThumb);
+            } else {
+                Picasso.with(itemView.getContext()).cancelRequest(mLessonThumb);
+                mLessonThumb.setImageDrawable(null);
             }
 
             // With no user, both premium and trial are false, so any premium lesson gets the
