@@ -90,6 +90,9 @@ public class WordsAutoCompleteAdapter extends BaseAdapter implements Filterable 
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
+                if (constraint != null) {
+                    mQuery = constraint.toString();
+                }
                 // With no results, mData keeps its previous list and the adapter is only
                 // invalidated.
                 if (results != null && results.count > 0) {
@@ -103,7 +106,6 @@ public class WordsAutoCompleteAdapter extends BaseAdapter implements Filterable 
     }
 
     private List<String> findWords(String str) {
-        mQuery = str;
         // The language of the typed text decides which side of each Word is offered: "en" shows
         // the English word, anything else shows its translation.
         String source = Source.source(str);
