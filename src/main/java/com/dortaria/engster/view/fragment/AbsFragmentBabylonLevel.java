@@ -65,6 +65,13 @@ public abstract class AbsFragmentBabylonLevel extends BaseFragment implements Lo
     }
 
     @Override
+    public void onDetach() {
+        mHandler.removeCallbacksAndMessages(null);
+        mCallback = null;
+        super.onDetach();
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Set before initLoader, because a loader that already holds data may deliver
