@@ -40,6 +40,13 @@ public abstract class FragmentBuildWord extends FragmentCardQuestion implements 
     boolean mUsedPrompt;
     boolean mShowingPrompt;
 
+    private final Runnable mHidePromptRunnable = new Runnable() {
+        @Override
+        public void run() {
+            hidePrompt();
+        }
+    };
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -149,12 +156,8 @@ public abstract class FragmentBuildWord extends FragmentCardQuestion implements 
 
         // Auto-hides after 5000 ms. If a selection change already hid the prompt, hidePrompt does
         // nothing.
-        mWordTextView.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                hidePrompt();
-            }
-        }, PROMPT_DURATION);
+        mWordTextView.removeCallbacks(mHidePromptRunnable);
+        mWordTextView.postDelayed(mHidePromptRunnable, PROMPT_DURATION);
 
         // Stays true for every later answer in this fragment; reset() does not clear it.
         mUsedPrompt = true;
