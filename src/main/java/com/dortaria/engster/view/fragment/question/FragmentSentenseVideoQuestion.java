@@ -95,7 +95,7 @@ public class FragmentSentenseVideoQuestion extends FragmentQuestion {
                 // answer but different text is wrong. A shorter selection waits for more taps.
                 if(sentence.equals(getCorrectAnswer())) {
                     onAnswer(true);
-                } else if(wordsCount(sentence) == wordsCount(getCorrectAnswer())) {
+                } else if(!sentence.isEmpty() && wordsCount(sentence) == wordsCount(getCorrectAnswer())) {
                     onAnswer(false);
                 }
             }
