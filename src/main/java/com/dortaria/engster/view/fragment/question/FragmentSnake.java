@@ -55,6 +55,13 @@ public class FragmentSnake extends FragmentCardQuestion implements CharsGridLayo
 	 */
 	boolean mShowingPrompt;
 
+	private final Runnable mHidePromptRunnable = new Runnable() {
+		@Override
+		public void run() {
+			hidePrompt();
+		}
+	};
+
 	private PulseCharManager mPulseCharManager;
 
 	int mColorCorrect;
@@ -175,12 +182,8 @@ public class FragmentSnake extends FragmentCardQuestion implements CharsGridLayo
 
 		// If a selection already hid the prompt, mShowingPrompt is false when this runs and
 		// hidePrompt does nothing.
-		mWordTextView.postDelayed(new Runnable() {
-			@Override
-			public void run() {
-				hidePrompt();
-			}
-		}, PROMPT_DURATION);
+		mWordTextView.removeCallbacks(mHidePromptRunnable);
+		mWordTextView.postDelayed(mHidePromptRunnable, PROMPT_DURATION);
 
 		// Passed along with the answer in onSelectionChanged.
 		mUsedPrompt = true;
