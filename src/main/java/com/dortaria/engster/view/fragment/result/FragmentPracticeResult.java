@@ -36,8 +36,10 @@ public class FragmentPracticeResult extends FragmentResult {
 		super.onViewCreated(view, savedInstanceState);
 
 		setCompleteTitle(getString(R.string.practice_complete_title, mPractice.getTitle()));
-		// Runs on each view creation, so recreating the view reports the completed practice again.
-		mAchievementsManager.onPracticeComplete(mPractice);
+		// Only on a fresh creation, so a restored instance does not report the practice again.
+		if (savedInstanceState == null) {
+			mAchievementsManager.onPracticeComplete(mPractice);
+		}
 	}
 
 	public static Bundle createBundle(Practice practice, int result, int points) {
