@@ -50,6 +50,7 @@ public class BabylonGameView extends LinearLayout {
     private BabylonWordTextView mCurrentWordView;
 
     private ObjectAnimator mDropAnimation;
+    private ObjectAnimator mWheelAnimation;
     private int mWheelOffsetLeft;
     private int mWheelOffsetTop;
     private float mWheelRotation;
@@ -204,9 +205,20 @@ public class BabylonGameView extends LinearLayout {
     private Handler mPauseHandler;
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mWheelAnimation != null && !mWheelAnimation.isStarted()) {
+            mWheelAnimation.start();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         cancelDropAnimation();
+        if (mWheelAnimation != null) {
+            mWheelAnimation.cancel();
+        }
     }
 
     @Override
@@ -292,6 +304,7 @@ public class BabylonGameView extends LinearLayout {
         wheelAnim.setInterpolator(new LinearInterpolator());
         wheelAnim.setDuration(WHEEL_ANIM_DURATION);
         wheelAnim.start();
+        mWheelAnimation = wheelAnim;
     }
 
     private void drawBottomView(Canvas canvas) {
