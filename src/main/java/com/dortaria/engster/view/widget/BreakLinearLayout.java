@@ -130,6 +130,7 @@ public class BreakLinearLayout extends ViewGroup {
         int childHeightMeasureSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         int childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST);
         int maxLineHeight = 0;
+        int lines = 0;
 
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -137,14 +138,14 @@ public class BreakLinearLayout extends ViewGroup {
                 MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
                 child.measure(childWidthMeasureSpec, childHeightMeasureSpec);
                 int childw = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
-                int childh = child.getMeasuredHeight() + lp.height + lp.topMargin + lp.bottomMargin;
+                int childh = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
                 maxLineHeight = Math.max(maxLineHeight, childh);
                 // Example with zero padding, width 300 and children 120 wide: 0+120 fits, then
                 // 120+120=240 fits, then 240+120=360 exceeds 300. The third child therefore starts
                 // a new row.
                 if (xpos + childw > width) {
                     xpos = getPaddingLeft();
-                    ypos += maxLineHeight;
+                    lines++;
                 }
                 xpos += childw;
             }
@@ -154,7 +155,7 @@ public class BreakLinearLayout extends ViewGroup {
         mLineHeight = maxLineHeight;
 
         // Rows wrapped so far, plus the last row, plus bottom padding.
-        int wantedHeight = ypos + maxLineHeight + getPaddingBottom();
+        int wantedHeight = ypos + (lines + 1) * maxLineHeight + getPaddingBottom();
         int measuredHeight = resolveSize(wantedHeight, heightMeasureSpec);
         setMeasuredDimension(width, measuredHeight);
     }
@@ -210,8 +211,7 @@ public class BreakLinearLayout extends ViewGroup {
 
     @Override
     protected boolean checkLayoutParams(LayoutParams p) {
-        // Any non-null params count as valid, so addView keeps them as given instead of converting
-        // them.
-        return p != null;
+        // Only MarginLayoutParams count as valid, so addView converts any other params.
+        return p instanceof MarginLayoutParams;
     }
 }
