@@ -117,7 +117,7 @@ public class BulletEditText extends TFEditText {
             int centerX = (int)(mBulletSpaceWidth*(i + 0.5f));
 
             if (i < text.length()) {
-                int left = (int) (centerX - mTextPaint.measureText(String.valueOf(text.charAt(i))));
+                int left = (int) (centerX - mTextPaint.measureText(String.valueOf(text.charAt(i))) / 2);
                 // Baseline that vertically centres the band from ascent to descent. Ascent is
                 // negative.
                 int top = (int) ((getHeight() - mTextPaint.descent() - mTextPaint.ascent()) / 2);
@@ -126,7 +126,7 @@ public class BulletEditText extends TFEditText {
             else {
                 // Reached for every empty slot, so a bullet drawable must be set whenever the text
                 // is shorter than the slot count.
-                int left = centerX - mBulletDrawable.getIntrinsicWidth();
+                int left = centerX - mBulletDrawable.getIntrinsicWidth() / 2;
                 int top = (getHeight() - mBulletDrawable.getIntrinsicHeight()) / 2;
                 mBulletDrawable.setBounds(left, top, left + mBulletDrawable.getIntrinsicWidth(), top + mBulletDrawable.getIntrinsicHeight());
                 mBulletDrawable.draw(canvas);
