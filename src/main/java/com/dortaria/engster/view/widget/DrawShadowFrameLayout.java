@@ -53,8 +53,7 @@ public class DrawShadowFrameLayout extends FrameLayout {
         mShadowVisible = a.getBoolean(R.styleable.DrawShadowLayout_sl_visible, true);
 
         // A ViewGroup with the will-not-draw flag skips draw(), so the flag is cleared only when
-        // there is a shadow to paint. It is set once here, and setShadowVisible does not change
-        // it.
+        // there is a shadow to paint. It is set here and updated again by setShadowVisible.
         setWillNotDraw(!mShadowVisible || (mShadowDrawableBot == null && mShadowDrawableTop == null));
         a.recycle();
     }
@@ -91,6 +90,7 @@ public class DrawShadowFrameLayout extends FrameLayout {
 
     public void setShadowVisible(boolean shadowVisible) {
         mShadowVisible = shadowVisible;
+        setWillNotDraw(!mShadowVisible || (mShadowDrawableBot == null && mShadowDrawableTop == null));
         invalidate();
     }
 
