@@ -77,7 +77,7 @@ public class GridLayout extends ViewGroup {
         int actualHeight = getPaddingTop() + getPaddingBottom();
         int maxHeight = 0;
         // Children are stored row-major, so row i/columns starts at child index i.
-        for (int i = 0; i < mAdapter.getItemsCount(); i += mAdapter.getColumnCount()) {
+        for (int i = 0; mAdapter != null && i < mAdapter.getItemsCount(); i += mAdapter.getColumnCount()) {
             int maxItemHeight = 0;
             for (int j = 0; j < mAdapter.getColumnCount(); j++) {
                 int index = i + j;
@@ -108,15 +108,20 @@ public class GridLayout extends ViewGroup {
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        if (mAdapter == null) {
+            return;
+        }
         int itemsCount = mAdapter.getItemsCount();
         int columnCount = mAdapter.getColumnCount();
 
         // This is a ceiling division. For example, 7 items in 3 columns make 3 rows.
         int rowCount = itemsCount / columnCount + (itemsCount % columnCount > 0 ? 1 : 0);
         // Centering applies only to a single row holding fewer items than columns.
-        int itemAlignCenter = (mGravity & Gravity.CENTER_HORIZONTAL) != 0 && itemsCount < columnCount ? 1 : 0;
+        int itemAlignCenter = (mGravity & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL && itemsCount < columnCount ? 1 : 0;
 
+        int rowTop = getPaddingTop();
         for (int i = 0; i < rowCount; i++) {
+            int rowHeight = 0;
             for (int j = 0; j < mAdapter.getColumnCount(); j++) {
                 int index = j + i * columnCount;
                 View child = getChildAt(index);
@@ -127,11 +132,13 @@ public class GridLayout extends ViewGroup {
                     // wide gives an offset of 50.
                     int centerOffset = itemAlignCenter != 0 ? (getMeasuredWidth() - width * itemsCount) / 2 : 0;
                     int left = centerOffset + getPaddingLeft() + layoutParams.leftMargin + j * width;
-                    // Row offsets use this child's own height plus margins.
-                    int top = getPaddingTop() + layoutParams.topMargin + i * (child.getMeasuredHeight() + layoutParams.topMargin + layoutParams.bottomMargin);
+                    // Row offsets come from the tallest child, plus margins, of each earlier row.
+                    int top = rowTop + layoutParams.topMargin;
                     child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+                    rowHeight = Math.max(rowHeight, child.getMeasuredHeight() + layoutParams.topMargin + layoutParams.bottomMargin);
                 }
             }
+            rowTop += rowHeight;
         }
     }
 
