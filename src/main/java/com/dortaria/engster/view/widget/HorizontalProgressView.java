@@ -119,7 +119,7 @@ public class HorizontalProgressView extends TFTextView {
 
         float textWidth = getPaint().measureText(getText(), 0, getText().length());
         float textLeft = getCompoundPaddingLeft();
-        if ((getGravity() & Gravity.CENTER_HORIZONTAL) != 0) {
+        if ((getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL) {
             // This mirrors horizontal centering so the overlay lines up with the text super drew.
             textLeft += (mProgressTextBounds.width() - textWidth) / 2f;
         }
