@@ -86,6 +86,7 @@ public class MaskImageView extends ImageView {
         // The offscreen bitmaps exist only after the first size change.
         if (mBitmapDst != null) {
             // Cleared each frame so pixels from an earlier image do not remain.
+            mCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             mCanvasDst.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
             if(mDrawMatrix != null) {
                 // Restoring the save count keeps the matrix from piling up across frames.
@@ -138,6 +139,10 @@ public class MaskImageView extends ImageView {
         mRect.set(0, 0, getWidth(), getHeight());
         mImageRect.set(getPaddingLeft(), getPaddingTop(), getWidth() - getPaddingRight(), getHeight() - getPaddingBottom());
         mMaskRect.set(mImageRect);
+
+        if (mRect.width() == 0 || mRect.height() == 0) {
+            return;
+        }
 
         // Each bitmap holds width × height × 4 bytes (e.g. 400×300 is 480,000 bytes), so the old
         // ones are recycled before being replaced.
