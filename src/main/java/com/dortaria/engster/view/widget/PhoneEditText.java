@@ -102,7 +102,9 @@ public class PhoneEditText extends TFEditText {
     protected void onDraw(Canvas canvas) {
         // The hint is drawn first, at the same left padding and baseline, so the typed text paints
         // over its matching prefix.
-        canvas.drawText(getHint().toString(), getCompoundPaddingLeft(), getBaseline(), mHintPaint);
+        if (getHint() != null) {
+            canvas.drawText(getHint().toString(), getCompoundPaddingLeft(), getBaseline(), mHintPaint);
+        }
         super.onDraw(canvas);
     }
 
