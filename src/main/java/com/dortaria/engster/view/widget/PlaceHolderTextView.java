@@ -64,6 +64,7 @@ public class PlaceHolderTextView extends TFTextView {
         mUnderlinePaint.setStyle(Paint.Style.STROKE);
         mUnderlinePaint.setStrokeWidth(underlineHeight);
         mUnderlinePaint.setColor(mPlaceholderPaint.getColor());
+        mPlaceHolderIdx = mOriginalText == null ? -1 : mOriginalText.indexOf(PLACE);
     }
 
     public void setPlaceholderFont(Typeface typeface) {
@@ -102,7 +103,8 @@ public class PlaceHolderTextView extends TFTextView {
         if (text != null && text instanceof String) {
             mOriginalText = (String) text;
             mPlaceHolderIdx = mOriginalText.indexOf(PLACE);
-            super.setText(mOriginalText.replaceAll(PLACE, mUnderline), type);
+            super.setText(mOriginalText.replaceAll(PLACE,
+                    mUnderline != null ? mUnderline : UNDERLINE), type);
         } else {
             mPlaceHolderIdx = -1;
             super.setText(text, type);
@@ -119,7 +121,7 @@ public class PlaceHolderTextView extends TFTextView {
         }
 
         final int placeholderLine = getPlaceholderLine();
-        final int baseline = getLayout().getLineBaseline(placeholderLine);
+        final int baseline = getLayout().getLineBaseline(placeholderLine) + getTotalPaddingTop();
         getPlaceHolderBounds(mPlaceholderBounds);
 
         canvas.drawLine(mPlaceholderBounds.left, baseline + mUnderlineOffset,
@@ -132,7 +134,7 @@ public class PlaceHolderTextView extends TFTextView {
 
         // Centres the placeholder in the gap. For example, a gap from x=40 that is 100 px wide,
         // with text 60 px wide, puts x at 40 + 20 = 60.
-        final float width = getPaint().measureText(mPlaceholderText);
+        final float width = mPlaceholderPaint.measureText(mPlaceholderText);
         final int placeholderX = (int) (mPlaceholderBounds.left +
                 (mPlaceholderBounds.width() - width) / 2);
 
