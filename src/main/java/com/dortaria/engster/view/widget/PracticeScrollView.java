@@ -142,6 +142,7 @@ public class PracticeScrollView extends ScrollView {
         } else {
             mAnimatingQueue.add(view);
             if (!mAnimating) {
+                mAnimating = true;
                 mHandler.post(mAnimationRunnable);
             }
         }
