@@ -18,6 +18,9 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class StackViewPager extends ViewPager {
 
     private static final int VISIBLE_COUNT = 3;
@@ -60,6 +63,8 @@ public class StackViewPager extends ViewPager {
     private boolean mDragging;
 
     private int mScrollState = SCROLL_STATE_IDLE;
+
+    private final List<OnPageChangeListenerWrapper> mPageChangeWrappers = new ArrayList<>();
 
 
     public StackViewPager(Context context) {
@@ -118,7 +123,22 @@ public class StackViewPager extends ViewPager {
 
     @Override
     public void addOnPageChangeListener(OnPageChangeListener listener) {
-        super.addOnPageChangeListener(new OnPageChangeListenerWrapper(listener));
+        OnPageChangeListenerWrapper wrapper = new OnPageChangeListenerWrapper(listener);
+        mPageChangeWrappers.add(wrapper);
+        super.addOnPageChangeListener(wrapper);
+    }
+
+    @Override
+    public void removeOnPageChangeListener(OnPageChangeListener listener) {
+        for (int i = 0; i < mPageChangeWrappers.size(); i++) {
+            OnPageChangeListenerWrapper wrapper = mPageChangeWrappers.get(i);
+            if (wrapper.mOnPageChangeListener == listener) {
+                mPageChangeWrappers.remove(i);
+                super.removeOnPageChangeListener(wrapper);
+                return;
+            }
+        }
+        super.removeOnPageChangeListener(listener);
     }
 
     public void setOnSwipedListener(OnSwipedListener listener) {
@@ -137,7 +157,7 @@ public class StackViewPager extends ViewPager {
     }
 
     public void setCurrentItem(int item, boolean smoothScroll) {
-        if (getAdapter().getCount() == 0) {
+        if (getAdapter() == null || getAdapter().getCount() == 0) {
             setCurrentItemInternal(item, smoothScroll);
             return;
         }
@@ -233,6 +253,8 @@ public class StackViewPager extends ViewPager {
     private void obtainMovement(MotionEvent event) {
         if (mVelocityTracker == null) {
             mVelocityTracker = VelocityTracker.obtain();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mVelocityTracker.clear();
         }
         mVelocityTracker.addMovement(event);
     }
@@ -398,6 +420,10 @@ public class StackViewPager extends ViewPager {
         // The pending animation and delayed callbacks check the listener for null, so dropping it
         // stops them calling out after detach.
         mOnSwipedListener = null;
+        if (mVelocityTracker != null) {
+            mVelocityTracker.recycle();
+            mVelocityTracker = null;
+        }
     }
 
     private void setCurrentItemInternal(final int item, boolean smoothScroll) {
