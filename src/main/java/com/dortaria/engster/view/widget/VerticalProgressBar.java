@@ -80,6 +80,9 @@ public class VerticalProgressBar extends View {
         // on a 200 px view fills 60 px.
         int progressHeight = (int) ((float)getProgress() / getMaxProgress() * getMeasuredHeight());
 
+        if (mProgressDrawable == null)
+            return;
+
         // The bounds span the full width and run from the bottom edge up by progressHeight.
         mProgressDrawable.setBounds(
                 0, getMeasuredHeight() - progressHeight,
