@@ -99,6 +99,7 @@ public class WordTextView extends TFTextView {
         // The length filter stops input at the cell count, and it replaces any filters set before.
         setFilters(new InputFilter[]{new InputFilter.LengthFilter(capacity)});
 
+        requestLayout();
         invalidate();
     }
 
