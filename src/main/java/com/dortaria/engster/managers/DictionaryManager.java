@@ -168,7 +168,7 @@ public class DictionaryManager {
 
         // The date is formatted in the device's default time zone. For example, 0 ms on a UTC
         // device becomes "1970-01-01 00:00:00".
-        String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(lastUpdateTime);
+        String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(lastUpdateTime);
         Response<DBDiffResponse> response = mApiService.dbDiff(date).execute();
 
         if(response == null || !response.isSuccess()) {

@@ -97,8 +97,8 @@ public class WordsLocalDataSource implements WordsDataSource {
         // The two LENGTH bounds keep words of 3 to 8 characters; for example "cat" passes and
         // "elephants" (9) does not.
         DBQuery query = new DBQuery.Builder().notEquals("id", (Object[]) ids).and()
-                .addRaw(String.format(Locale.getDefault(), "LENGTH(%s)>%d", "word", 2)).and()
-                .addRaw(String.format(Locale.getDefault(), "LENGTH(%s)<%d", "word", 9)).and()
+                .addRaw(String.format(Locale.US, "LENGTH(%s)>%d", "word", 2)).and()
+                .addRaw(String.format(Locale.US, "LENGTH(%s)<%d", "word", 9)).and()
                 .equals("is_hidden", 0).build();
         return mWordsTable.query(query);
     }
