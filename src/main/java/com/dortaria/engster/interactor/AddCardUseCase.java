@@ -93,7 +93,7 @@ public class AddCardUseCase implements UseCase<Void> {
         // and cards.
         if(mTask.isComplete()) {
             Task task = new Task();
-            task.setType(1);
+            task.setType(Task.TYPE_REPEAT_BLOCK_1);
             task.setUnlockDate(System.currentTimeMillis());
             task.setBlockNumber(mTask.getBlockNumber());
             task.setCards(mTask.getCards());

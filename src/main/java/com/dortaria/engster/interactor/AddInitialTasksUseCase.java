@@ -23,13 +23,13 @@ public class AddInitialTasksUseCase implements UseCase<Void> {
         if(count != 0) return null;
 
         Task task = new Task();
-        task.setType(0);
+        task.setType(Task.TYPE_CREATE_BLOCK);
         task.setBlockNumber(1);
         // Both adds pass false, and a single notifyDataChanged follows them.
         mTasksRepository.add(task, false);
 
         task = new Task();
-        task.setType(6);
+        task.setType(Task.TYPE_VIDEO_LESSON);
         mTasksRepository.add(task, false);
 
         mTasksRepository.notifyDataChanged();

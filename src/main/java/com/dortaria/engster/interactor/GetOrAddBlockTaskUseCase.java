@@ -42,7 +42,7 @@ public class GetOrAddBlockTaskUseCase implements UseCase<Task> {
 
             // create block
             lastBlockTask = new Task();
-            lastBlockTask.setType(0);
+            lastBlockTask.setType(Task.TYPE_CREATE_BLOCK);
             lastBlockTask.setBlockNumber(blockNumber + 1);
             // The next block unlocks 30 minutes (1,800,000 ms) after the last one was completed.
             // When there was no earlier block, the unlock date is 0.

@@ -81,7 +81,7 @@ public class PostTaskResultJob extends Job {
         int id = this.id;
 
         // if local lesson
-        if (this.type >= 0 && this.type <= 5 && id != 0) {
+        if (this.type >= Task.TYPE_CREATE_BLOCK && this.type <= Task.TYPE_REPEAT_BLOCK_5 && id != 0) {
             // Types 0 through 5 with a nonzero id refer to locally stored tasks whose server id
             // must be looked up. For example, type 3, local id 7 and remote id 120 sends 120 but
             // reports 7.

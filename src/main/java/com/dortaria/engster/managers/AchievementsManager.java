@@ -76,7 +76,7 @@ public class AchievementsManager {
         List<Achievement> achieved = new ArrayList<Achievement>();
 
         // Block-number thresholds apply only to tasks of type 0.
-        if (finishedTask.getType() == 0) {
+        if (finishedTask.getType() == Task.TYPE_CREATE_BLOCK) {
             if (finishedTask.getBlockNumber() >= 10) {
                 achieved.add(Achievement.First100WordsAdded);
             }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.dortaria.engster.api.ApiService;
 import com.dortaria.engster.api.response.GetTaskRatingBulkResponse;
 import com.dortaria.engster.data.lesson.LessonsRepository;
+import com.dortaria.engster.model.Task;
 import com.dortaria.engster.model.TaskResult;
 import com.dortaria.engster.model.VideoLesson;
 import com.dortaria.engster.utils.L;
@@ -56,8 +57,7 @@ public class LessonsSyncManager {
                 }
             }));
             try {
-                // 6 is the lesson task type
-                Response<GetTaskRatingBulkResponse> response = mApiService.getTaskRatingBulk(6, remoteIds).execute();
+                Response<GetTaskRatingBulkResponse> response = mApiService.getTaskRatingBulk(Task.TYPE_VIDEO_LESSON, remoteIds).execute();
                 if (response != null && response.isSuccess()) {
                     HashMap<Integer, TaskResult> result = response.body().getData();
                     for (Integer id : result.keySet()) {

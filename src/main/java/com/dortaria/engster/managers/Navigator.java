@@ -68,34 +68,34 @@ public class Navigator {
         args.putInt("extra_task", task.getId());
 
         switch (task.getType()) {
-            case 1:
+            case Task.TYPE_REPEAT_BLOCK_1:
                 intent = TaskActivity.createIntent(activity, FirstRepeatBlockActivity.class, args);
                 activity.startActivity(intent);
                 break;
-            case 2:
+            case Task.TYPE_REPEAT_BLOCK_2:
                 intent = TaskActivity.createIntent(activity, SecondRepeatBlockActivity.class, args);
                 activity.startActivity(intent);
                 break;
-            case 3:
+            case Task.TYPE_REPEAT_BLOCK_3:
                 intent = TaskActivity.createIntent(activity, ThirdRepeatBlockActivity.class, args);
                 activity.startActivity(intent);
                 break;
-            case 4:
+            case Task.TYPE_REPEAT_BLOCK_4:
                 intent = TaskActivity.createIntent(activity, FourthRepeatBlockActivity.class, args);
                 activity.startActivity(intent);
                 break;
-            case 5:
+            case Task.TYPE_REPEAT_BLOCK_5:
                 intent = TaskActivity.createIntent(activity, FifthRepeatBlockActivity.class, args);
                 activity.startActivity(intent);
                 break;
             // Type 7 is the practice type, the same value PracticeSyncManager requests.
-            case 7:
+            case Task.TYPE_PRACTICE:
                 intent = MainActivity.createIntent(activity, R.id.nav_practice);
                 activity.startActivity(intent);
                 break;
             // Type 6 is the lesson type. A lesson id of 0 falls back to the lesson list in
             // MainActivity.
-            case 6:
+            case Task.TYPE_VIDEO_LESSON:
                 if (task.getLessonId() != 0) {
                     intent = VideoLessonActivity.createIntent(activity, task.getLessonId());
                     activity.startActivity(intent);
@@ -105,7 +105,7 @@ public class Navigator {
                 }
                 break;
             // Type 0 opens the cards section.
-            case 0:
+            case Task.TYPE_CREATE_BLOCK:
                 intent = MainActivity.createIntent(activity, R.id.nav_cards);
                 activity.startActivity(intent);
                 break;

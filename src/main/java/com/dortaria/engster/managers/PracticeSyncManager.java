@@ -6,6 +6,7 @@ import com.dortaria.engster.api.ApiService;
 import com.dortaria.engster.api.response.GetTaskRatingBulkResponse;
 import com.dortaria.engster.data.practice.PracticesRepository;
 import com.dortaria.engster.model.Practice;
+import com.dortaria.engster.model.Task;
 import com.dortaria.engster.model.TaskResult;
 import com.dortaria.engster.utils.L;
 import com.dortaria.engster.utils.ListUtils;
@@ -54,8 +55,7 @@ public class PracticeSyncManager {
                 }
             }));
             try {
-                // 7 is the practice task type
-                Response<GetTaskRatingBulkResponse> response = mApiService.getTaskRatingBulk(7, remoteIds).execute();
+                Response<GetTaskRatingBulkResponse> response = mApiService.getTaskRatingBulk(Task.TYPE_PRACTICE, remoteIds).execute();
                 if (response != null && response.isSuccess()) {
                     HashMap<Integer, TaskResult> result = response.body().getData();
                     for (Integer id : result.keySet()) {

@@ -33,7 +33,7 @@ public class TasksLocalDataSource implements TasksDataSource {
     public Task getNotCompletedByLessonId(int lessonId) {
         // Restricted to type 6, so other task types for the same lesson are never returned.
         DBQuery query = new DBQuery.Builder()
-                .equals("type", 6)
+                .equals("type", Task.TYPE_VIDEO_LESSON)
                     .and().equals("is_complete", 0)
                     .and().equals("lesson_id", lessonId)
                 .build();
@@ -140,7 +140,7 @@ public class TasksLocalDataSource implements TasksDataSource {
         DBSelection query = new DBSelection.Builder()
                 .equals("is_complete", 1)
                 .and()
-                .notEquals("type", 0, 6, 7)
+                .notEquals("type", Task.TYPE_CREATE_BLOCK, Task.TYPE_VIDEO_LESSON, Task.TYPE_PRACTICE)
                 .build();
 
         return mTasksTable.queryCount(query);

@@ -134,7 +134,7 @@ public class TasksTable extends DBTable<Task> {
      */
     private void removeInvalidCards(Task model) {
         // Tasks of type 0 keep every card unfiltered.
-        if (model.getType() == 0) {
+        if (model.getType() == Task.TYPE_CREATE_BLOCK) {
             return;
         }
         if (model.getCards() == null) {

@@ -69,7 +69,7 @@ public class ChooseThemesAdapter extends ThemesAdapter {
         if(viewType == TYPE_SEARCH){
             View view = inflater.inflate(R.layout.list_item_footer_search, parent, false);
             return new SearchFooterViewHolder(view);
-        }else if(viewType == 1){
+        }else if(viewType == TYPE_ITEM){
             View view = inflater.inflate(R.layout.list_item_theme, parent, false);
             return new ViewHolder(view);
         }

@@ -237,7 +237,7 @@ public class TasksAdapter extends AbstractExpandableItemAdapter<TasksAdapter.Abs
 
             // Only types 1 to 5 show repeat progress. The maximum is set for every type, even
             // while the view is hidden.
-            if (1 <= task.getType() && task.getType() <= 5) {
+            if (Task.TYPE_REPEAT_BLOCK_1 <= task.getType() && task.getType() <= Task.TYPE_REPEAT_BLOCK_5) {
                 mRepeatBlockProgressView.setVisibility(View.VISIBLE);
                 mRepeatBlockProgressView.setProgress(progress);
             } else {

@@ -28,7 +28,7 @@ public class FirstRepeatBlockActivity extends TaskActivity {
     protected Task onCreateNextTask() {
         // The next stage is type 2. The type is set before unlockTime receives the task.
         Task task = super.onCreateNextTask();
-        task.setType(2);
+        task.setType(Task.TYPE_REPEAT_BLOCK_2);
         task.setUnlockDate(System.currentTimeMillis() + TaskUtils.unlockTime(task));
         return task;
     }

@@ -35,7 +35,7 @@ public class FourthRepeatBlockActivity extends TaskActivity {
         // follows, unlocking after unlockTime.
         if (getTask().getResult() == 100) return null;
         Task task = super.onCreateNextTask();
-        task.setType(5);
+        task.setType(Task.TYPE_REPEAT_BLOCK_5);
         task.setUnlockDate(System.currentTimeMillis() + TaskUtils.unlockTime(task));
         return task;
     }

@@ -17,7 +17,7 @@ public class SecondRepeatBlockActivity extends TaskActivity {
         // The next stage is type 3 with 7 prompts. Both are set before unlockTime receives the
         // task, then the unlock time is counted from now.
         Task task = super.onCreateNextTask();
-        task.setType(3);
+        task.setType(Task.TYPE_REPEAT_BLOCK_3);
         task.setPromptCount(7);
         task.setUnlockDate(System.currentTimeMillis() + TaskUtils.unlockTime(task));
         return task;

@@ -66,7 +66,7 @@ public class TaskWelcomeActivity extends BaseActivity {
         ViewStubCompat stub = (ViewStubCompat) findViewById(R.id.content_view_stub);
         if (stub != null) {
             // task type 4 gets the sound variant of the welcome layout
-            int layoutId = mTask.getType() == 4
+            int layoutId = mTask.getType() == Task.TYPE_REPEAT_BLOCK_4
                     ? R.layout.layout_task_welcome_sound
                     : R.layout.layout_task_welcome;
             stub.setLayoutResource(layoutId);

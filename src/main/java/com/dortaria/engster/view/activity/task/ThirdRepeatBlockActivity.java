@@ -23,9 +23,9 @@ public class ThirdRepeatBlockActivity extends TaskActivity {
 
         // The type depends on whether the current task contains custom cards.
         if(getTask().containsCustomCards()) {
-            task.setType(5);
+            task.setType(Task.TYPE_REPEAT_BLOCK_5);
         }else {
-            task.setType(4);
+            task.setType(Task.TYPE_REPEAT_BLOCK_4);
         }
 
         // The type is set before unlockTime is called because the offset is computed from the new

@@ -190,7 +190,7 @@ public class VideoLessonTestActivity extends QuestionsActivity {
 
     private void addRepeatLessonTask () {
         Task task = new Task();
-        task.setType(6);
+        task.setType(Task.TYPE_VIDEO_LESSON);
         task.setUnlockDate(System.currentTimeMillis() + TimeUnit.HOURS.toMillis(48));
         task.setLessonId(mVideoLesson.getId());
         mTasksRepository.add(task, true);
@@ -201,7 +201,7 @@ public class VideoLessonTestActivity extends QuestionsActivity {
 
     private void addGeneralTask() {
         Task task = new Task();
-        task.setType(6);
+        task.setType(Task.TYPE_VIDEO_LESSON);
         task.setUnlockDate(System.currentTimeMillis() + TimeUnit.HOURS.toMillis(24));
         mTasksRepository.add(task, true);
 

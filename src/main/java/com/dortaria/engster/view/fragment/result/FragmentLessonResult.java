@@ -6,6 +6,7 @@ import android.view.View;
 import com.dortaria.engster.R;
 import com.dortaria.engster.managers.AchievementsManager;
 import com.dortaria.engster.managers.analytics.GAManager;
+import com.dortaria.engster.model.Task;
 import com.dortaria.engster.model.VideoLesson;
 
 import javax.inject.Inject;
@@ -46,7 +47,7 @@ public class FragmentLessonResult extends FragmentResult {
 		// These plain keys must match the names used by whatever reads these arguments.
 		args.putInt("id", lesson.getId());
 		// result type of a video lesson test
-		args.putInt("type", 6);
+		args.putInt("type", Task.TYPE_VIDEO_LESSON);
 		args.putInt("result", result);
 		args.putInt("points", points);
 		return args;

@@ -7,6 +7,7 @@ import com.dortaria.engster.R;
 import com.dortaria.engster.managers.AchievementsManager;
 import com.dortaria.engster.managers.analytics.GAManager;
 import com.dortaria.engster.model.Practice;
+import com.dortaria.engster.model.Task;
 
 import javax.inject.Inject;
 
@@ -48,7 +49,7 @@ public class FragmentPracticeResult extends FragmentResult {
 		// These plain keys must match the names used by whatever reads these arguments.
 		args.putInt("id", practice.getId());
 		// result type of a practice
-		args.putInt("type", 7);
+		args.putInt("type", Task.TYPE_PRACTICE);
 		args.putInt("result", result);
 		args.putInt("points", points);
 		return args;

@@ -176,7 +176,7 @@ public abstract class FragmentResult extends FragmentNavigation {
      * Type 0 never shows the comparison. Subclasses may narrow this further.
      */
     protected boolean showBetterPercent() {
-        return mType != 0;
+        return mType != Task.TYPE_CREATE_BLOCK;
     }
 
     private Object mBusEventListener = new Object() {

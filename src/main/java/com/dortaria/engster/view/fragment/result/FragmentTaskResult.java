@@ -54,7 +54,7 @@ public class FragmentTaskResult extends FragmentResult {
         GAManager.getInstance().trackScreen(getGaEvent());
 
         // onCreate runs again on recreation, so this event is sent each time.
-        if(mTask.getType() == 0) {
+        if(mTask.getType() == Task.TYPE_CREATE_BLOCK) {
             YandexMetricaManager.getInstance().sendEvent(R.string.metrica_block_created);
         }
     }
@@ -84,27 +84,27 @@ public class FragmentTaskResult extends FragmentResult {
 
     private boolean showMistakesInfo() {
         // Only type 4 with a result below 100 shows the hint.
-        return mType == 4 && mResult < 100;
+        return mType == Task.TYPE_REPEAT_BLOCK_4 && mResult < 100;
     }
 
     // Maps the task type to its analytics screen name
     private int getGaEvent() {
         switch (mTask.getType())  {
-            case 0:
+            case Task.TYPE_CREATE_BLOCK:
                 return R.string.ga_screen_block_created;
-            case 1:
+            case Task.TYPE_REPEAT_BLOCK_1:
                 return R.string.ga_screen_block_repeated_1;
-            case 2:
+            case Task.TYPE_REPEAT_BLOCK_2:
                 return R.string.ga_screen_block_repeated_2;
-            case 3:
+            case Task.TYPE_REPEAT_BLOCK_3:
                 return R.string.ga_screen_block_repeated_3;
-            case 4:
+            case Task.TYPE_REPEAT_BLOCK_4:
                 if (mTask.isWithSound()) {
                     return R.string.ga_screen_block_repeated_4;
                 } else {
                     return R.string.ga_screen_block_repeated_4_no_sound;
                 }
-            case 5:
+            case Task.TYPE_REPEAT_BLOCK_5:
                 return R.string.ga_screen_block_repeated_5;
             default:
                 // An unknown type passes 0 as the screen id.
