@@ -60,11 +60,12 @@ public class SpanningUtils {
         String endTag = String.format("</%s>", tag);
         // Non-greedy, so "<b>a</b> x <b>c</b>" yields "a" and "c". "." does not match line breaks,
         // so a tagged part split across lines is not captured.
-        String[] spannedTrids = getSpanningStrings(text, String.format("%s(.*?)%s", startTag, endTag));
+        String taggedPattern = String.format("%s(.*?)%s", startTag, endTag);
+        String[] spannedTrids = getSpanningStrings(text, taggedPattern);
         String plainText = text.replaceAll(startTag + "|" + endTag, "");
         Spannable translation = new SpannableString(plainText);
         // Each fragment is located by the position of its tags, less the tags removed before it.
-        Matcher tagMatcher = Pattern.compile(String.format("%s(.*?)%s", startTag, endTag)).matcher(text);
+        Matcher tagMatcher = Pattern.compile(taggedPattern).matcher(text);
         for (String trid : spannedTrids) {
             tagMatcher.find();
             int start = text.substring(0, tagMatcher.start()).replaceAll(startTag + "|" + endTag, "").length();
