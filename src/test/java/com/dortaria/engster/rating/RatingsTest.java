@@ -74,6 +74,8 @@ public class RatingsTest extends ScoreTest {
         header.findViewById(R.id.rating_next).performClick();
         waitFor(() -> list.getChildCount() == 0 && page.findViewById(R.id.progress_view).getVisibility() == View.GONE);
         assertTrue(text(header, R.id.rating_date).startsWith("Вчера"));
+        // The user has no row that day: the header still leaves its loading state.
+        assertEquals(View.GONE, header.findViewById(R.id.progress_bar).getVisibility());
         assertTrue(header.findViewById(R.id.rating_prev).isEnabled());
         header.findViewById(R.id.rating_prev).performClick();
         waitFor(() -> list.getChildCount() >= 3);

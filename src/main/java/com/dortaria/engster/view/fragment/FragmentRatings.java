@@ -326,13 +326,13 @@ public class FragmentRatings extends BaseFragment implements LoaderManager.Loade
         boolean showPayments = showPrizes() && mAppParamsManager.isPaymentsAllowed();
         mAdapter.setRatingList(data, showPayments);
 
-        // Null data, or a list without the user's item, leaves the pinned row and the header
-        // untouched.
+        // Null data, or a list without the user's item, leaves the pinned row's content as it
+        // was; its visibility and the header follow the new list either way.
         if (data != null && data.getMyRatingItem() != null) {
             mMyRatingView.setRating(data.getMyRatingItem(), showPayments, true);
-            invalidateMyRatingView();
-            updatePageHeaderView();
         }
+        invalidateMyRatingView();
+        updatePageHeaderView();
     }
 
     protected boolean showPrizes() {
