@@ -123,9 +123,8 @@ public class BulletEditText extends TFEditText {
                 int top = (int) ((getHeight() - mTextPaint.descent() - mTextPaint.ascent()) / 2);
                 canvas.drawText(String.valueOf(text.charAt(i)), left, top, mTextPaint);
             }
-            else {
-                // Reached for every empty slot, so a bullet drawable must be set whenever the text
-                // is shorter than the slot count.
+            else if (mBulletDrawable != null) {
+                // Reached for every empty slot. Without a bullet drawable, empty slots stay blank.
                 int left = centerX - mBulletDrawable.getIntrinsicWidth() / 2;
                 int top = (getHeight() - mBulletDrawable.getIntrinsicHeight()) / 2;
                 mBulletDrawable.setBounds(left, top, left + mBulletDrawable.getIntrinsicWidth(), top + mBulletDrawable.getIntrinsicHeight());

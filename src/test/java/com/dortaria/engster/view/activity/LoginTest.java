@@ -1,6 +1,8 @@
 package com.dortaria.engster.view.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 
 import com.dortaria.engster.AppTest;
@@ -10,6 +12,7 @@ import com.dortaria.engster.data.task.TasksRepository;
 import com.dortaria.engster.managers.AchievementsManager;
 import com.dortaria.engster.managers.UserManager;
 import com.dortaria.engster.model.Achievement;
+import com.dortaria.engster.view.widget.BulletEditText;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,6 +49,8 @@ public class LoginTest extends AppTest {
     public void newUserAcceptsAgreementButBillingRefusesSoStaysSignedOut() throws Exception {
         AuthActivity auth = enterPhone(startMain(), "291000001", "Ann");
         assertEquals("+375 (29) 100-00-01", auth.mPhoneEditText.getText().toString());
+        // A code field built in code has no bullet drawable: its empty slots draw blank.
+        new BulletEditText(auth).draw(new Canvas(Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888)));
         enterCode(auth, sServer.getSmsCode("375291000001"));
 
         Intent agreementIntent = nextScreen(AgreementActivity.class);
