@@ -2,6 +2,8 @@ package com.dortaria.engster.cards;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
@@ -15,6 +17,7 @@ import com.dortaria.engster.view.activity.DownloadThemeActivity;
 import com.dortaria.engster.view.activity.MainActivity;
 import com.dortaria.engster.view.activity.task.CreateBlockActivity;
 import com.dortaria.engster.view.fragment.result.FragmentTaskResult;
+import com.dortaria.engster.view.widget.HorizontalProgressView;
 import com.dortaria.engster.view.widget.StackViewPager;
 
 import org.junit.Test;
@@ -48,6 +51,8 @@ public class CreateBlockTest extends PlanAppTest {
 
         CreateBlockActivity create = startNext(CreateBlockActivity.class);
         StackViewPager pager = create.findViewById(R.id.view_pager);
+        // A progress bar built in code has no fill drawable: it draws its text alone.
+        new HorizontalProgressView(create).draw(new Canvas(Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888)));
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
         pager.swipeTo(StackViewPager.DIRECTION_DOWN);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

@@ -103,9 +103,11 @@ public class HorizontalProgressView extends TFTextView {
         int save = canvas.save();
         // Clipping to the rounded path makes the fill follow the corners.
         canvas.clipPath(mBackgroundPath);
-        // There is no null check, so hpv_progress_drawable must be supplied.
-        mProgressDrawable.setBounds(0, 0, progressWidth, getMeasuredHeight());
-        mProgressDrawable.draw(canvas);
+        // Without hpv_progress_drawable no fill is drawn.
+        if (mProgressDrawable != null) {
+            mProgressDrawable.setBounds(0, 0, progressWidth, getMeasuredHeight());
+            mProgressDrawable.draw(canvas);
+        }
         canvas.restoreToCount(save);
 
         // draw text
